@@ -1,0 +1,216 @@
+package com.zalberia.electricitynurse.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jaydenxiao.common.basebean.ItemBean;
+import com.jaydenxiao.common.basebean.ItemPresent;
+import com.zalberia.electricitynurse.R;
+
+/**
+ * Shows an ItemBean's key and value in two TextViews. Dirty bits: 0x1 data replaced or all its
+ * fields changed, 0x4 data field 4 changed, 0x8 full refresh.
+ */
+public class ItemBody5Binding extends ViewDataBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // No view is mapped by id alone, so only bound views take slots.
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    public final android.widget.TextView key;
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView value;
+    // variables
+    @Nullable
+    private ItemPresent mItemP;
+    @Nullable
+    private ItemBean mData;
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemBody5Binding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        // Slots: 0 root, 1 key, 2 value.
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.key = (android.widget.TextView) bindings[1];
+        this.key.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.value = (android.widget.TextView) bindings[2];
+        this.value.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Assigns rather than ORs. 0x8 is in both masks in executeBindings, so no pending
+                // update is lost.
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only ids 3 and 1 are accepted; others return false. A value of the wrong type throws
+        // ClassCastException.
+        if (3 == variableId) {
+            setItemP((ItemPresent) variable);
+        }
+        else if (1 == variableId) {
+            setData((ItemBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItemP(@Nullable ItemPresent ItemP) {
+        // The presenter is only stored. No dirty bit is set, no rebind is requested, and no view
+        // reads it.
+        this.mItemP = ItemP;
+    }
+    @Nullable
+    public ItemPresent getItemP() {
+        return mItemP;
+    }
+
+    public void setData(@Nullable ItemBean Data) {
+        // Moves the slot 0 observer from the old bean to the new one; null just drops it.
+        updateRegistration(0, Data);
+        this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+    @Nullable
+    public ItemBean getData() {
+        return mData;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeData((ItemBean) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeData(ItemBean Data, int fieldId) {
+        // Field 0 refreshes both texts. Field 4 sets 0x4, which only the value text checks. Other
+        // fields return false.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 4) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Read and clear under the lock, so changes that arrive during this pass set fresh
+            // bits and schedule another pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String dataValue = null;
+        com.jaydenxiao.common.basebean.ItemBean data = mData;
+        java.lang.String dataKey = null;
+
+        // 0xd = 0x1|0x4|0x8 and 0x9 = 0x1|0x8. For example, flags 0x4 update the value but leave
+        // the key alone. With null data both texts are set to null.
+        if ((dirtyFlags & 0xdL) != 0) {
+
+
+
+                if ((dirtyFlags & 0x9L) != 0) {
+
+                        if (data != null) {
+                            // read data.key
+                            dataKey = data.getKey();
+                        }
+                }
+
+                if (data != null) {
+                    // read data.value
+                    dataValue = data.getValue();
+                }
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.key, dataKey);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.value, dataValue);
+        }
+    }
+    @NonNull
+    public static ItemBody5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemBody5Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ItemBody5Binding)DataBindingUtil.<ItemBody5Binding>inflate(inflater, R.layout.item_body5, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static ItemBody5Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemBody5Binding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // Inflates with no parent, so the root gets no parent layout params.
+        return bind(inflater.inflate(R.layout.item_body5, null, false), bindingComponent);
+    }
+    @NonNull
+    public static ItemBody5Binding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static ItemBody5Binding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Rejects any view not inflated from item_body5.
+        if (!"layout/item_body5_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemBody5Binding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalberia.electricitynurse.utils;
+
+import android.util.Log;
+
+import java.text.DecimalFormat;
+
+public class StringConvertUtil {
+
+    /**
+     * 毫秒转小时
+     */
+    public static String sDouble(String stime) {
+        Double time = Double.parseDouble(stime);
+        Double afTime = time/60/60/1000;
+        DecimalFormat fnum1 = new DecimalFormat("0.0");
+        DecimalFormat fnum = new DecimalFormat(".0");
+        Double dd = new Double(fnum.format(afTime));
+        Log.d("","");
+        return dd+"";
+    }
+}

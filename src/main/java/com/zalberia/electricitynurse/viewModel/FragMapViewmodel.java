@@ -1,0 +1,62 @@
+package com.zalberia.electricitynurse.viewModel;
+
+import com.jaydenxiao.common.commonutils.ToastUtil;
+import com.zalberia.electricitynurse.bean.OrderBean;
+import com.zalberia.electricitynurse.http.ApiService;
+import com.zalberia.electricitynurse.ui.view.home.FragmentMap;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragMapViewmodel {
+
+
+    FragmentMap mMap;
+    List<Observable<?>> requests = new ArrayList<>();
+
+
+
+    public FragMapViewmodel(FragmentMap map) {
+        mMap = map;
+    }
+
+    public void getData(){
+
+        Observable
+                .zip(ApiService.getHttpService(2,false)
+                                .getMyList("","","","","","","2","1","1000","1"),
+                        ApiService.getHttpService(2,false)
+                                .geList("1", "", "", "1", ""),
+                        (orderResult, hostilityResult) -> {
+                            //初始化集合
+                            List<OrderBean> data = new ArrayList<OrderBean>();
+                            if (orderResult.isSuccess()){
+                                List<OrderBean> content = orderResult.getData().getData();
+                                if (content.size()>0)
+                                    data.addAll(content);
+                            }
+
+                            if (hostilityResult.isSuccess()){
+                                if (hostilityResult.getData().getData().size()>0)
+                                    data.addAll(hostilityResult.getData().getData());
+                            }
+
+
+                            return data;
+                        })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    if (data.size()>0){
+                        mMap.initMap(data);
+                    }
+
+                }, throwable -> {
+                    ToastUtil.showShort("数据获取失败");
+                });
+    }
+}
