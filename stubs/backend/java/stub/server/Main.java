@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: HTTP on 127.0.0.1:80, HTTPS on 127.0.0.1:443, one handler for every path.
+// Stand-in for the app's backend server: HTTP on port 80, HTTPS on 443 (127.0.0.1 or -Dbackend.addr), one handler for every path.
 package stub.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -33,6 +33,8 @@ import javax.net.ssl.SSLContext;
 
 /** 启动：java -cp <classes>:<gson.jar> stub.server.Main <seed.json> <keystore.p12> <storepass> [log path] */
 public class Main {
+    /** 监听地址；默认本机 127.0.0.1，并行测试可用 -Dbackend.addr 另选一个回环地址 */
+    static final String ADDR = System.getProperty("backend.addr", "127.0.0.1");
     static final Random RND = new SecureRandom();
 
     public static void main(String[] args) throws Exception {
@@ -45,8 +47,8 @@ public class Main {
         kmf.init(ks, pass);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+        HttpServer http = HttpServer.create(new InetSocketAddress(ADDR, 80), 50);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(ADDR, 443), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         for (HttpServer s : new HttpServer[]{http, https}) {
             s.createContext("/", ex -> serve(api, ex));

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
  * 替身是独立进程（Robolectric 沙箱内的 HttpsServer 会重置 TLS 连接），每个测试 JVM 只起一个，已在 80/443 应答的替身直接复用。
  */
 public final class Backend {
-    private static final String BASE = "http://127.0.0.1";
+    private static final String ADDR = System.getProperty("backend.addr", "127.0.0.1"), BASE = "http://" + ADDR;
     private static String log;
 
     private Backend() {
@@ -34,7 +34,7 @@ public final class Backend {
             File target = classes.getParentFile(), base = target.getParentFile();
             File logFile = new File(target, "backend.log");
             String cp = classes + File.pathSeparator + dirOf("com/google/gson/Gson.class");
-            ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.awt.headless=true", "-cp", cp,
+            ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.awt.headless=true", "-Dbackend.addr=" + ADDR, "-cp", cp,
                     "stub.server.Main", new File(base, "stubs/backend/seed.json").getPath(),
                     new File(target, "backend-keystore.p12").getPath(), System.getProperty("javax.net.ssl.trustStorePassword", "standin"),
                     logFile.getPath());
