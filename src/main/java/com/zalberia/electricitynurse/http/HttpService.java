@@ -108,7 +108,7 @@ public interface HttpService {
 
     @FormUrlEncoded
     @POST("enanny/useridentity/entity")
-    Observable<ResultBean<UserInfoBean.IdentityBean>> uploadCertified(@Field(value = "jsonEntity") String reqDetail);
+    Observable<ResultBean<CertifiedBean>> uploadCertified(@Field(value = "jsonEntity") String reqDetail);
 
     @GET("enanny/useridentity/getMyList")
     Observable<ResultBean<CertifiedBean>> getCertification();
@@ -136,6 +136,10 @@ public interface HttpService {
 
     @GET("enanny/order/getMyList")
     Observable<ResultBean<ResultPageBean<OrderBean>>> getMyList(@Query("descinfo") String descinfo, @Query("title") String title, @Query("startCreate") String startCreate, @Query("endCreate") String endCreate, @Query("startPre") String startPre, @Query("endPre") String endPre, @Query("status") String status, @Query("page") String page, @Query("size") String size, @Query("type") String type);
+
+    //抢单池：其他用户已发布（status "1"）的订单
+    @GET("enanny/order/getList")
+    Observable<ResultBean<ResultPageBean<OrderBean>>> geList(@Query("status") String status, @Query("descinfo") String descinfo, @Query("title") String title, @Query("page") String page, @Query("size") String size);
 
     @GET("enanny/order/{id}")
     Observable<ResultBean<OrderBean>> getOrderDetail(@Path("id") String id);
