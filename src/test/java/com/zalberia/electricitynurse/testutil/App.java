@@ -1,0 +1,207 @@
+package com.zalberia.electricitynurse.testutil;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalberia.electricitynurse.ui.view.login.LaunchActivity;
+import com.zalberia.electricitynurse.ui.view.login.LoginActivity;
+import com.zalberia.electricitynurse.ui.view.login.NamePasswordLoginFragment;
+import com.zalberia.electricitynurse.ui.view.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** 测试用：像用户一样操作应用（启动、输入、点击、跟随跳转），等待网络结果回到主线程 */
+public final class App {
+    public static final String DG = "13800000001", DG_PSW = "dg123456", GZ = "13800000002", GZ_PSW = "gz123456";
+
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    private App() {
+    }
+
+    /** 像系统那样建起一个 Activity（并记下它，测试结束时 closeAll 销毁） */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        OPEN.add(c);
+        T a = c.setup().get();
+        ShadowLooper.idleMainLooper();
+        return a;
+    }
+
+    /** 销毁测试中建起的全部 Activity（应用里的静态单例 Fragment 随之释放） */
+    public static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            try {
+                OPEN.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // 已销毁
+            }
+        }
+        OPEN.clear();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** 反复处理主线程消息，直到条件成立（网络请求在真实线程上，结果投递到主线程） */
+    public static void waitFor(String what, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (cond.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("等待超时：" + what);
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** 稍等片刻，让已发出的请求有机会回来（用于断言"什么都没发生"） */
+    public static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** 等到应用启动下一个 Activity，检查其类并把它真正建起来 */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Class<T> cls) {
+        Intent[] next = new Intent[1];
+        waitFor("启动 " + cls.getSimpleName(), () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        if (!cls.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("启动的是 " + next[0].getComponent().getClassName() + "，不是 " + cls.getName());
+        }
+        return open(cls, next[0]);
+    }
+
+    /** 下一个被启动的 Intent（不建 Activity）；没有则 null */
+    public static Intent nextStarted() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    public static void type(EditText e, String text) {
+        e.requestFocus();
+        e.setText(text);
+    }
+
+    public static void click(View v) {
+        if (!v.performClick()) throw new AssertionError("视图没有点击处理：" + v);
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** 等到出现这条 Toast */
+    public static void waitToast(String text) {
+        waitFor("Toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 当前显示中的某类 Fragment（在整棵 Fragment 树中找） */
+    public static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
+        ShadowLooper.idleMainLooper();
+        List<Fragment> all = new ArrayList<>();
+        collect(a.getSupportFragmentManager().getFragments(), all);
+        for (Fragment f : all) {
+            if (cls.isInstance(f) && f.isAdded() && !f.isHidden()) return cls.cast(f);
+        }
+        return null;
+    }
+
+    public static <F extends Fragment> F waitFragment(FragmentActivity a, Class<F> cls) {
+        waitFor("显示 " + cls.getSimpleName(), () -> fragment(a, cls) != null);
+        return fragment(a, cls);
+    }
+
+    private static void collect(List<Fragment> list, List<Fragment> out) {
+        for (Fragment f : list) {
+            if (f == null) continue;
+            out.add(f);
+            collect(f.getChildFragmentManager().getFragments(), out);
+        }
+    }
+
+    /** 视图树里显示着的全部文字 */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        texts(v, out);
+        return out;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** 视图树里第一个满足条件的视图 */
+    public static View find(View v, Predicate<View> p) {
+        if (p.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), p);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    public static View withText(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** 从启动页进入登录页 */
+    public static LoginActivity launchToLogin() {
+        Backend.start();
+        open(LaunchActivity.class, null);
+        return follow(LoginActivity.class);
+    }
+
+    /** 像用户一样用账号、密码和图片验证码登录（J04），返回打开的主页 */
+    public static MainActivity login(String mobile, String password) {
+        LoginActivity login = launchToLogin();
+        NamePasswordLoginFragment f = waitFragment(login, NamePasswordLoginFragment.class);
+        String[] cookie = new String[1];
+        waitFor("验证码的会话 cookie", () -> !(cookie[0] = com.jaydenxiao.common.actionUtil.BaseSPUtils
+                .getSharedStringData(app(), "cookie")).isEmpty());
+        View root = f.getView();
+        type((EditText) root.findViewById(com.zalberia.electricitynurse.R.id.username), mobile);
+        type((EditText) root.findViewById(com.zalberia.electricitynurse.R.id.password), password);
+        type((EditText) root.findViewById(com.zalberia.electricitynurse.R.id.yanzhenma), Backend.captcha(cookie[0]));
+        click(root.findViewById(com.zalberia.electricitynurse.R.id.login));
+        return follow(MainActivity.class);
+    }
+}
