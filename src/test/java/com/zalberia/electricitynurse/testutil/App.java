@@ -111,6 +111,10 @@ public final class App {
 
     public static void type(EditText e, String text) {
         e.requestFocus();
+        // Robolectric 的 Activity.getCurrentFocus 只报告这样登记过的焦点
+        android.content.Context c = e.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        if (c instanceof Activity) shadowOf((Activity) c).setCurrentFocus(e);
         e.setText(text);
     }
 
@@ -194,6 +198,7 @@ public final class App {
     public static MainActivity login(String mobile, String password) {
         LoginActivity login = launchToLogin();
         NamePasswordLoginFragment f = waitFragment(login, NamePasswordLoginFragment.class);
+        ((android.support.design.widget.TabLayout) login.findViewById(com.zalberia.electricitynurse.R.id.tabLayout)).getTabAt(1).select();
         String[] cookie = new String[1];
         waitFor("验证码的会话 cookie", () -> !(cookie[0] = com.jaydenxiao.common.actionUtil.BaseSPUtils
                 .getSharedStringData(app(), "cookie")).isEmpty());
