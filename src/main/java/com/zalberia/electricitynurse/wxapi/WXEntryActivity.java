@@ -11,6 +11,7 @@ import com.jaydenxiao.common.baseapp.AppManager;
 import com.jaydenxiao.common.commonutils.ToastUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -51,6 +52,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
     @Override
     public void onResp(BaseResp baseResp) {
         Log.d("s", "");
+        if (baseResp instanceof SendAuth.Resp && baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+            getWeixinCode(((SendAuth.Resp) baseResp).code);
+        } else {
+            finish();
+        }
     }
 
     private void getWeixinCode(String code) {
