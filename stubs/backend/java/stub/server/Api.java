@@ -61,6 +61,10 @@ public class Api {
             return html(act.title, "<h2>" + act.title + "</h2><p style=\"color:#999\">" + act.createTime + "</p><img style=\"width:100%\" src=\""
                     + IMG + act.coverImg + "\">" + act.content);
         }
+        if (p.startsWith("/download/") && p.endsWith(".apk")) return new Main.Resp("application/vnd.android.package-archive", Main.apk(p));
+        // 未知（已失效）的刷新令牌：401，应用按出错处理（提示登录过期）
+        if (p.equals("/enanny/authentication/refreshToken") && !d.tokens.containsKey(r.q("_token")))
+            return status(json(fail("登录已过期，请重新登录")), 401);
         if ((a = match(p, "/enanny/enanny/thymeleaf/get/*")) != null) {
             Page pg = d.seed.pages.get(a[0]);
             return pg == null ? status(html("页面不存在", "<p>页面不存在。</p>"), 404) : html(pg.title, pg.html);

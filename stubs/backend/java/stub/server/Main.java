@@ -14,6 +14,7 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -27,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -174,6 +177,16 @@ public class Main {
         String g = java.net.URLConnection.guessContentTypeFromName(name);
         if (g != null) return g;
         return declared.contains("/") && !declared.contains("*") ? declared : "application/octet-stream";
+    }
+
+    /** 启动开关"5"下载的安装包：只含一份清单的 zip（替身不打包真正的应用） */
+    static byte[] apk(String path) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(b)) {
+            z.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            z.write(("<manifest package=\"com.zalberia.electricitynurse\" file=\"" + path + "\"/>").getBytes(StandardCharsets.UTF_8));
+        }
+        return b.toByteArray();
     }
 
     /** 验证码图片：随机干扰线加 4 个字符 */
