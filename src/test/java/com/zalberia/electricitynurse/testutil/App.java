@@ -196,7 +196,11 @@ public final class App {
 
     /** 像用户一样用账号、密码和图片验证码登录（J04），返回打开的主页 */
     public static MainActivity login(String mobile, String password) {
-        LoginActivity login = launchToLogin();
+        return login(launchToLogin(), mobile, password);
+    }
+
+    /** 在已显示的登录页登录 */
+    public static MainActivity login(LoginActivity login, String mobile, String password) {
         NamePasswordLoginFragment f = waitFragment(login, NamePasswordLoginFragment.class);
         ((android.support.design.widget.TabLayout) login.findViewById(com.zalberia.electricitynurse.R.id.tabLayout)).getTabAt(1).select();
         String[] cookie = new String[1];
