@@ -525,7 +525,7 @@ public class Api {
         return ok("操作成功", o);
     }
 
-    /** 测试专用路径：探活、重置、标记已支付、设置启动开关 */
+    /** 测试专用路径：探活、重置、读出咨询、标记已支付、设置启动开关 */
     JsonObject test(Main.Req r, String p) throws Exception {
         if (p.equals("/test/ping")) {
             JsonObject o = new JsonObject();
@@ -539,6 +539,7 @@ public class Api {
             d.reset();
             return ok("已重置", null);
         }
+        if (p.equals("/test/consultations")) return ok(null, d.consultations);
         if ((a = match(p, "/test/paid/*")) != null) {
             Order o = d.orders.get(a[0]);
             if (o == null || !"200".equals(o.s()) || !"0".equals(o.payStatus)) return fail("订单不是待支付状态");
