@@ -7,9 +7,11 @@ import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
 public class XRecyclerView extends RecyclerView {
     private LoadingListener mLoadingListener;
+    private Adapter mAdapter;
     private ArrowRefreshHeader mHeader;
     private final int mRefreshHeight;
     private final int mBasePaddingTop;
@@ -26,6 +28,19 @@ public class XRecyclerView extends RecyclerView {
         mHeader = new ArrowRefreshHeader(context);
         mRefreshHeight = (int) (50 * getResources().getDisplayMetrics().density);
         mBasePaddingTop = getPaddingTop();
+    }
+
+    // 真库把列表包进首行为刷新头的外层适配器，内层的局部变更却原样转给外层（所以调用方把位置 +1）；
+    // 这里不占那一行，转发变更时减去它。getAdapter 仍返回调用方的适配器
+    @Override
+    public void setAdapter(Adapter adapter) {
+        mAdapter = adapter;
+        super.setAdapter(adapter == null ? null : new Wrap(adapter));
+    }
+
+    @Override
+    public Adapter getAdapter() {
+        return mAdapter;
     }
 
     public void setRefreshHeader(ArrowRefreshHeader header) {
@@ -113,6 +128,67 @@ public class XRecyclerView extends RecyclerView {
             canvas.translate(0, mBasePaddingTop);
             mHeader.draw(canvas);
             canvas.restore();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static class Wrap extends Adapter<ViewHolder> {
+        private final Adapter<ViewHolder> in;
+
+        Wrap(Adapter adapter) {
+            in = adapter;
+            setHasStableIds(in.hasStableIds());
+            in.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int start, int count, Object payload) {
+                    if (start + count > 1) notifyItemRangeChanged(Math.max(0, start - 1), count - Math.max(0, 1 - start), payload);
+                }
+
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeRemoved(int start, int count) {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeMoved(int from, int to, int count) {
+                    notifyDataSetChanged();
+                }
+            });
+        }
+
+        @Override
+        public ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+            return in.onCreateViewHolder(parent, type);
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            in.onBindViewHolder(holder, position);
+        }
+
+        @Override
+        public int getItemCount() {
+            return in.getItemCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return in.getItemViewType(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return in.getItemId(position);
         }
     }
 

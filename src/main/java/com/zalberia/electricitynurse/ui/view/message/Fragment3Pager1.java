@@ -6,16 +6,22 @@ import android.view.View;
 import com.jaydenxiao.common.base.BaseBindingAdapter;
 import com.jaydenxiao.common.base.BaseBindingVH;
 import com.jaydenxiao.common.base.BaseFragment;
+import com.jaydenxiao.common.commonutils.ToastUtil;
 import com.jcodecraeer.xrecyclerview.ArrowRefreshHeader;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zalberia.electricitynurse.R;
 import com.zalberia.electricitynurse.bean.HotActMesBean;
 import com.zalberia.electricitynurse.databinding.AdapterItem2Binding;
 import com.zalberia.electricitynurse.databinding.FragmentRecycleViewBinding;
+import com.zalberia.electricitynurse.http.ApiService;
 import com.zalberia.electricitynurse.utils.ImageLoad;
+import com.zalberia.electricitynurse.utils.RxjavaUtil;
+import com.zalberia.electricitynurse.utils.UrlMapUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists hot-activity items (HotActMesBean) in an XRecyclerView with pull-to-refresh and load-more;
@@ -84,6 +90,37 @@ public class Fragment3Pager1 extends BaseFragment<FragmentRecycleViewBinding> {
         getHotMes();
     }
     private void getHotMes(){
+        if (isRefresh) {
+            pageSize = 1;
+        } else {
+            if (mAdapter.getDatas().size() >= totalNum) {
+                ToastUtil.showShort(mActivity, "数据加载完毕！");
+                loadDataComplete();
+                return;
+            }
+            pageSize++;
+        }
+        // 与首页轮播图同一接口，按页取活动
+        Map<String, String> map = new HashMap<>();
+        map.put("page", "" + pageSize);
+        map.put("size", "10");
+        ApiService.getHttpService(2, false).getHotMes(UrlMapUtil.convert1(map))
+                .compose(RxjavaUtil.io())
+                .subscribe(result -> {
+                    if (result.isSuccess()) {
+                        totalNum = result.getData().getTotal();
+                        if (isRefresh) {
+                            mAdapter.getDatas().clear();
+                        }
+                        mAdapter.addDatas(result.getData().getData());
+                    } else {
+                        ToastUtil.showShort(result.getMsg());
+                    }
+                    loadDataComplete();
+                }, throwable -> {
+                    loadDataComplete();
+                    ToastUtil.showShort("网络加载失败");
+                });
     }
 
     /**

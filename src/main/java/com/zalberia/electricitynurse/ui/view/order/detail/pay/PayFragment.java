@@ -39,7 +39,7 @@ public class PayFragment extends BaseFragment<FragmentPayBinding> {
     protected void initView() {
         flag = getArguments().getInt("flag");
         id = getArguments().getString("i");
-        user = getArguments().getString("s");
+        user = getArguments().getString("u");
 
         dataBinding.include.leftTV.setOnClickListener(v -> removeFragment());
         dataBinding.include.titleTV.setText("付款码");
