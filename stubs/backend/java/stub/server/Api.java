@@ -41,8 +41,8 @@ public class Api {
             if (c.trim().startsWith(COOKIE + "=")) s = d.sessions.get(c.trim().substring(COOKIE.length() + 1));
         if (p.startsWith("/test/")) return json(test(r, p));
         if (match(p, "/web/user/getAppMsg/*") != null) return json(d.launch);
-        if ((a = match(p, "/enanny/$admin/attachs/stream/*")) != null) {
-            Attach at = d.attachs.get(a[0]);
+        if (p.startsWith("/enanny/$admin/attachs/stream/")) {
+            Attach at = d.attachs.get(p.substring(30));
             if (at == null) return status(new Main.Resp("text/plain;charset=UTF-8", "图片不存在".getBytes(StandardCharsets.UTF_8)), 404);
             return new Main.Resp(at.type, at.data);
         }
@@ -525,7 +525,7 @@ public class Api {
         return ok("操作成功", o);
     }
 
-    /** 测试专用路径：探活、重置、标记已支付、设置启动开关 */
+    /** 测试专用路径：探活、重置、查看收到的反馈、标记已支付、设置启动开关 */
     JsonObject test(Main.Req r, String p) throws Exception {
         if (p.equals("/test/ping")) {
             JsonObject o = new JsonObject();
@@ -539,6 +539,7 @@ public class Api {
             d.reset();
             return ok("已重置", null);
         }
+        if (p.equals("/test/feedbacks")) return ok(null, GSON.toJsonTree(d.feedbacks));
         if ((a = match(p, "/test/paid/*")) != null) {
             Order o = d.orders.get(a[0]);
             if (o == null || !"200".equals(o.s()) || !"0".equals(o.payStatus)) return fail("订单不是待支付状态");
