@@ -32,7 +32,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** 个人设置（J57）：头像（J58）、昵称（J59）、性别（J60）、密码（J61）、退出登录（J62） */
 public class PersonalSettingTest extends AppTest {
