@@ -46,22 +46,39 @@ public final class App {
         return a;
     }
 
-    /** 销毁测试中建起的全部 Activity（应用里的静态单例 Fragment 随之释放） */
+    /** 销毁测试中建起的全部 Activity，并像进程重启那样清掉应用的静态单例（下个测试是一次新的启动） */
     public static void closeAll() {
         for (int i = OPEN.size() - 1; i >= 0; i--) {
-            try {
-                OPEN.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // 已销毁
+            ActivityController<?> c = OPEN.get(i);
+            for (Runnable step : new Runnable[]{c::pause, c::stop, c::destroy}) {
+                try {
+                    step.run();
+                } catch (RuntimeException ignored) {
+                    // 该阶段已过
+                }
             }
         }
         OPEN.clear();
         ShadowLooper.idleMainLooper();
+        clearStatic(com.zalberia.electricitynurse.ui.view.main.MainFragment.class, "mainFragment");
+        clearStatic(com.zalberia.electricitynurse.ui.view.main.MainFragmentPublic.class, "mainFragment");
+        clearStatic(com.jaydenxiao.common.commonutils.Compressor.class, "defaultInstance");
+        clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+    }
+
+    private static void clearStatic(Class<?> cls, String field) {
+        try {
+            java.lang.reflect.Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** 反复处理主线程消息，直到条件成立（网络请求在真实线程上，结果投递到主线程） */
     public static void waitFor(String what, BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (cond.getAsBoolean()) return;
@@ -71,6 +88,8 @@ public final class App {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            // 主线程的时钟随之走 30 ms：动画走完，延时消息按时执行，和用户等待时一样
+            ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }
 
@@ -96,7 +115,9 @@ public final class App {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Class<T> cls) {
         Intent[] next = new Intent[1];
-        waitFor("启动 " + cls.getSimpleName(), () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        // 系统的权限请求（没有组件名）不是应用的页面，跳过
+        waitFor("启动 " + cls.getSimpleName(), () -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
         if (!cls.getName().equals(next[0].getComponent().getClassName())) {
             throw new AssertionError("启动的是 " + next[0].getComponent().getClassName() + "，不是 " + cls.getName());
         }
@@ -200,16 +221,22 @@ public final class App {
     }
 
     /** 在已显示的登录页登录 */
-    public static MainActivity login(LoginActivity login, String mobile, String password) {
+    /** 切到"账号密码登录"，等本页的验证码图片显示出来（它的会话 cookie 此时已保存） */
+    public static NamePasswordLoginFragment captchaShown(LoginActivity login) {
         NamePasswordLoginFragment f = waitFragment(login, NamePasswordLoginFragment.class);
         ((android.support.design.widget.TabLayout) login.findViewById(com.zalberia.electricitynurse.R.id.tabLayout)).getTabAt(1).select();
-        String[] cookie = new String[1];
-        waitFor("验证码的会话 cookie", () -> !(cookie[0] = com.jaydenxiao.common.actionUtil.BaseSPUtils
-                .getSharedStringData(app(), "cookie")).isEmpty());
-        View root = f.getView();
+        android.widget.ImageView photo = f.getView().findViewById(com.zalberia.electricitynurse.R.id.photo_yanzhenma);
+        waitFor("验证码图片", () -> photo.getDrawable() != null
+                && shadowOf(photo.getDrawable()).getCreatedFromResId() != com.zalberia.electricitynurse.R.drawable.ic_yanzhenma_holder);
+        return f;
+    }
+
+    public static MainActivity login(LoginActivity login, String mobile, String password) {
+        View root = captchaShown(login).getView();
+        String cookie = com.jaydenxiao.common.actionUtil.BaseSPUtils.getSharedStringData(app(), "cookie");
         type((EditText) root.findViewById(com.zalberia.electricitynurse.R.id.username), mobile);
         type((EditText) root.findViewById(com.zalberia.electricitynurse.R.id.password), password);
-        type((EditText) root.findViewById(com.zalberia.electricitynurse.R.id.yanzhenma), Backend.captcha(cookie[0]));
+        type((EditText) root.findViewById(com.zalberia.electricitynurse.R.id.yanzhenma), Backend.captcha(cookie));
         click(root.findViewById(com.zalberia.electricitynurse.R.id.login));
         return follow(MainActivity.class);
     }

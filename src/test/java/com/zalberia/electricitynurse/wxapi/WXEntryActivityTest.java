@@ -54,7 +54,7 @@ public class WXEntryActivityTest extends AppTest {
 
     @Test
     public void unknownWeixinBindsNewPhoneThenLogsIn() {
-        LoginTest.captchaShown(App.launchToLogin());
+        App.captchaShown(App.launchToLogin());
         reply("wx-auth-1", BaseResp.ErrCode.ERR_OK);
         RegisterFragment f = bindScreen();
         RegisterTest.setPassword(RegisterTest.verify((RegisterActivity) f.getActivity(), f, "regbind", NEW), PSW, PSW);
@@ -66,7 +66,7 @@ public class WXEntryActivityTest extends AppTest {
 
     @Test
     public void cancelledReplyAndBindingExistingAccount() {
-        LoginTest.captchaShown(App.launchToLogin());
+        App.captchaShown(App.launchToLogin());
         assertTrue(reply(null, BaseResp.ErrCode.ERR_USER_CANCEL).isFinishing());
         assertNull(App.nextStarted());
         reply("wx-auth-2", BaseResp.ErrCode.ERR_OK);

@@ -27,22 +27,13 @@ import static org.junit.Assert.assertTrue;
 /** 登录：账号密码+图片验证码（J04、J05）、手机验证码（J06）、微信（J10） */
 public class LoginTest extends AppTest {
 
-    /** 切到“账号密码登录”，等验证码图片显示（会话 cookie 此时已保存） */
-    public static NamePasswordLoginFragment captchaShown(LoginActivity login) {
-        NamePasswordLoginFragment f = App.waitFragment(login, NamePasswordLoginFragment.class);
-        ((TabLayout) login.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        ImageView photo = f.getView().findViewById(R.id.photo_yanzhenma);
-        App.waitFor("验证码图片", () -> photo.getDrawable() != null);
-        return f;
-    }
-
     static String captcha() {
         return Backend.captcha(BaseSPUtils.getSharedStringData(App.app(), "cookie"));
     }
 
     /** 在登录页输入账号、密码和当前验证码，点登录 */
     static void passwordLogin(LoginActivity login, String mobile, String psw) {
-        View v = captchaShown(login).getView();
+        View v = App.captchaShown(login).getView();
         App.type(v.findViewById(R.id.username), mobile);
         App.type(v.findViewById(R.id.password), psw);
         App.type(v.findViewById(R.id.yanzhenma), captcha());
@@ -62,7 +53,7 @@ public class LoginTest extends AppTest {
     @Test
     public void passwordLoginErrors() {
         LoginActivity login = App.launchToLogin();
-        View v = captchaShown(login).getView();
+        View v = App.captchaShown(login).getView();
         EditText name = v.findViewById(R.id.username), psw = v.findViewById(R.id.password), code = v.findViewById(R.id.yanzhenma);
         App.click(v.findViewById(R.id.login));
         assertEquals("请输入用户名", name.getError().toString());
@@ -81,7 +72,7 @@ public class LoginTest extends AppTest {
     @Test
     public void tapCaptchaLoadsNewOne() {
         LoginActivity login = App.launchToLogin();
-        View v = captchaShown(login).getView();
+        View v = App.captchaShown(login).getView();
         ImageView photo = v.findViewById(R.id.photo_yanzhenma);
         Drawable first = photo.getDrawable();
         String old = captcha();
@@ -100,7 +91,7 @@ public class LoginTest extends AppTest {
     @Test
     public void smsLoginOpensHome() {
         LoginActivity login = App.launchToLogin();
-        captchaShown(login);
+        App.captchaShown(login);
         ((TabLayout) login.findViewById(R.id.tabLayout)).getTabAt(0).select();
         View v = App.fragment(login, QuickPhoneLoginFragment.class).getView();
         TextView get = v.findViewById(R.id.getYanzhenma);
@@ -118,7 +109,7 @@ public class LoginTest extends AppTest {
     @Test
     public void smsLoginErrors() {
         LoginActivity login = App.launchToLogin();
-        captchaShown(login);
+        App.captchaShown(login);
         View v = App.fragment(login, QuickPhoneLoginFragment.class).getView();
         App.type(v.findViewById(R.id.phone), "1380000000");
         App.click(v.findViewById(R.id.getYanzhenma));

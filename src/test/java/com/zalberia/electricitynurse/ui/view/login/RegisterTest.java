@@ -61,7 +61,7 @@ public class RegisterTest extends AppTest {
     @Test
     public void publicRegistrationThenLogin() {
         LoginActivity login = App.launchToLogin();
-        LoginTest.captchaShown(login);
+        App.captchaShown(login);
         PasswordSetFragment p = verify(login, register(login, "公众注册"), "register", NEW);
         assertEquals(View.GONE, p.getView().findViewById(R.id.total_1).getVisibility());
         setPassword(p, PSW, PSW);
@@ -72,7 +72,7 @@ public class RegisterTest extends AppTest {
     @Test
     public void registrationErrors() {
         LoginActivity login = App.launchToLogin();
-        LoginTest.captchaShown(login);
+        App.captchaShown(login);
         RegisterFragment f = register(login, "公众注册");
         View v = f.getView();
         EditText phone = v.findViewById(R.id.phone), code = v.findViewById(R.id.yanzhengma);
@@ -99,7 +99,7 @@ public class RegisterTest extends AppTest {
     @Test
     public void enterpriseRegistrationThenLogin() {
         LoginActivity login = App.launchToLogin();
-        LoginTest.captchaShown(login);
+        App.captchaShown(login);
         PasswordSetFragment p = verify(login, register(login, "企业注册"), "register", NEW);
         assertEquals(View.VISIBLE, p.getView().findViewById(R.id.total_1).getVisibility());
         App.type(p.getView().findViewById(R.id.name), "瓯江电力工程有限公司");
@@ -112,7 +112,7 @@ public class RegisterTest extends AppTest {
     @Test
     public void forgottenPasswordIsReplaced() {
         LoginActivity login = App.launchToLogin();
-        App.click(LoginTest.captchaShown(login).getView().findViewById(R.id.forgetPsd));
+        App.click(App.captchaShown(login).getView().findViewById(R.id.forgetPsd));
         RegisterFragment f = App.waitFragment(login, RegisterFragment.class);
         assertEquals("忘记密码", ((TextView) f.getView().findViewById(R.id.title)).getText().toString());
         setPassword(verify(login, f, "findpw", App.GZ), PSW, PSW);

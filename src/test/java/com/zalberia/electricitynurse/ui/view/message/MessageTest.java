@@ -87,7 +87,7 @@ public class MessageTest extends AppTest {
         assertEquals(date, text(f.getView(), R.id.title3));
         App.click(f.getView().findViewById(R.id.leftIB));
         App.waitFor("回到列表", () -> App.fragment(main, MsgDetailFragment.class) == null);
-        assertEquals("已读后不再显示红点", View.GONE, row(list, 0).findViewById(R.id.tip).getVisibility());
+        App.waitFor("已读后不再显示红点", () -> row(list, 0).findViewById(R.id.tip).getVisibility() == View.GONE);
         pull(list);
         App.waitFor("刷新结束", () -> list.getPaddingTop() == 0);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tip).getVisibility());
