@@ -79,6 +79,7 @@ public class MessageTest extends AppTest {
         View list = page(1, Fragment3Pager2.class);
         App.waitFor("消息列表", () -> ((android.view.ViewGroup) list).getChildCount() == 1);
         String date = text(row(list, 0), R.id.title3);
+        App.settle(1500); // 页面可见时列表还会再取一次，等它回来再点（否则旧的未读状态会盖住本地的已读）
         App.click(row(list, 0));
         MsgDetailFragment f = App.waitFragment(main, MsgDetailFragment.class);
         App.waitFor("消息详情", () -> WELCOME.equals(text(f.getView(), R.id.title4)));
