@@ -1,10 +1,7 @@
 package com.zalberia.electricitynurse.ui.view.order.detail;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +10,7 @@ import com.jaydenxiao.common.actionUtil.BaseSPUtils;
 import com.zalberia.electricitynurse.R;
 import com.zalberia.electricitynurse.app.MyApplication;
 import com.zalberia.electricitynurse.testutil.App;
+import com.zalberia.electricitynurse.testutil.Device;
 import com.zalberia.electricitynurse.testutil.Http;
 import com.zalberia.electricitynurse.ui.view.main.MainActivity;
 import com.zalberia.electricitynurse.utils.SPUtils;
@@ -41,13 +39,7 @@ final class Detail {
     /** 设备当前的定位（已允许应用定位；主页开始定位时读到） */
     static void locate(double lat, double lng) {
         shadowOf(App.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) App.app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(l);
+        Device.locate(lat, lng);
     }
 
     /** 退出上一个账号（若有，同"退出登录"清除数据；旧会话的 cookie 也清掉，好等新验证码的），以该账号登录，等主页出来 */
