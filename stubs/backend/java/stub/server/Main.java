@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -213,21 +212,12 @@ public class Main {
         return png(img);
     }
 
-    /** 种子图标与活动封面：纯色底加简单图形 */
+    /** 种子图标与活动封面：一张纯色图 */
     static byte[] picture(String color, int w, int h) {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        Color c = Color.decode(color);
-        g.setColor(c);
+        g.setColor(Color.decode(color));
         g.fillRect(0, 0, w, h);
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        g.setColor(Color.WHITE);
-        g.setStroke(new BasicStroke(Math.max(2, h / 16f)));
-        int s = Math.min(w, h) / 2;
-        int[] xs = {w / 2 + s / 6, w / 2 - s / 4, w / 2 + s / 10, w / 2 - s / 6};
-        int[] ys = {h / 2 - s / 2, h / 2 + s / 10, h / 2 + s / 10, h / 2 + s / 2};
-        g.drawPolyline(xs, ys, 4);
-        g.drawOval(w / 2 - s * 3 / 4, h / 2 - s * 3 / 4, s * 3 / 2, s * 3 / 2);
         g.dispose();
         return png(img);
     }

@@ -75,6 +75,10 @@ public class PasswordSetFragment extends BaseFragment<FragmentSetPswBinding> {
             }
             if (style.contains("注册")){
 
+                if (style.equals("企业注册") && dataBinding.name.getText().toString().length()==0){
+                    ToastUtil.showShort("企业名不能为空");
+                    return;
+                }
                 ApiService.getHttpService(2, false)
                         .reigister(yanzhenma,phone,dataBinding.psw.getText().toString())
                         .subscribeOn(Schedulers.io())
@@ -84,10 +88,6 @@ public class PasswordSetFragment extends BaseFragment<FragmentSetPswBinding> {
                                 SPUtils.setSharedStringData(SPUtils.PASSWORD,dataBinding.psw.getText().toString());
 
                                 if (style.equals("企业注册")){
-                                    if (dataBinding.name.getText().toString().length()==0){
-                                        ToastUtil.showShort("企业名不能为空");
-                                        return;
-                                    }
                                     register(phone,dataBinding.name.getText().toString());
                                 }else {
                                     mActivity.addFragment(this,RegisterOkFragment.newInstance("注册"));

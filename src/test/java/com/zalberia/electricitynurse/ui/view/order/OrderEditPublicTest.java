@@ -8,8 +8,6 @@ import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,8 +17,6 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.google.gson.JsonArray;
@@ -36,10 +32,6 @@ import com.zalberia.electricitynurse.ui.view.main.MainActivity;
 import com.zalberia.electricitynurse.ui.view.main.one.Fragment1Public;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,33 +52,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J22 发布订单（J22a 服务类型、J22b 地址、J22c 预约时间、J22d 图片），公众用户 */
-@Config(shadows = OrderEditPublicTest.MapEngine.class, instrumentedPackages = "com.amap.api.maps")
 public class OrderEditPublicTest extends AppTest {
     private static final String BASE = "http://" + System.getProperty("backend.addr", "127.0.0.1");
     private MainActivity main;
-
-    /** 地图原生引擎的替身：镜头移动后（稍后，在主线程上）像地图那样回调 onCameraChangeFinish */
-    @Implements(value = AMap.class, isInAndroidSdk = false)
-    public static class MapEngine {
-        private AMap.OnCameraChangeListener listener;
-        private CameraPosition camera;
-
-        @Implementation
-        protected void setOnCameraChangeListener(AMap.OnCameraChangeListener l) {
-            listener = l;
-        }
-
-        @Implementation
-        protected void moveCamera(CameraUpdate update) {
-            CameraPosition to = camera = update.getCameraUpdateFactoryDelegate().cameraPosition;
-            new Handler(Looper.getMainLooper()).post(() -> listener.onCameraChangeFinish(to));
-        }
-
-        @Implementation
-        protected CameraPosition getCameraPosition() {
-            return camera;
-        }
-    }
 
     @Test
     public void appointmentOrderReachesBackendWithEveryField() throws Exception {
@@ -105,8 +73,8 @@ public class OrderEditPublicTest extends AppTest {
         // J22b：镜头停在设备位置，列出附近地点并预选第一个
         tap(v.findViewById(R.id.addressRL));
         AddressChoiceAddressFragment map = App.waitFragment(main, AddressChoiceAddressFragment.class);
-        MapEngine engine = Shadow.extract(map.getView().<TextureMapView>findViewById(R.id.mapView).getMap());
-        assertEquals("27.99,120.6975,14.0", engine.camera.target.latitude + "," + engine.camera.target.longitude + "," + engine.camera.zoom);
+        CameraPosition camera = map.getView().<TextureMapView>findViewById(R.id.mapView).getMap().getCameraPosition();
+        assertEquals("27.99,120.6975,14.0", camera.target.latitude + "," + camera.target.longitude + "," + camera.zoom);
         RecyclerView places = map.getView().findViewById(R.id.recycleView);
         App.waitFor("附近地点", () -> places.getChildCount() == 5);
         assertEquals(Arrays.asList("温州大剧院", "温州市鹿城区市府路", "温州市图书馆"), App.texts(places).subList(0, 3));

@@ -22,7 +22,7 @@ import static com.zalberia.electricitynurse.ui.view.order.detail.Detail.text;
 import static org.junit.Assert.assertEquals;
 
 /** J41 公众看接单电工的位置、J42 完工订单的服务轨迹（地图上的标记与折线） */
-@Config(shadows = ShadowAMap.class, instrumentedPackages = "com.amap.api.maps")
+@Config(shadows = ShadowAMap.class)
 public class OrderMapTest extends AppTest {
     @Test
     public void publicUserSeesTheElectriciansLastPosition() {

@@ -13,14 +13,16 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
+import stub.map.MapEngine;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.util.reflector.Reflector.reflector;
 
-/** 测试用：记下应用在高德地图上加的标记和折线（地图由原生部分绘制，这里无从读回），其余照常交给地图 */
-@Implements(AMap.class)
-public class ShadowAMap {
+/** 测试用：在地图引擎替身之上记下应用在高德地图上加的标记和折线（地图由原生部分绘制，这里无从读回），其余照常交给地图 */
+@Implements(value = AMap.class, isInAndroidSdk = false)
+public class ShadowAMap extends MapEngine {
     @RealObject
     private AMap real;
     final List<LatLng> markers = new ArrayList<>();
