@@ -22,12 +22,12 @@ import com.amap.api.maps.model.CameraPosition;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.jaydenxiao.common.actionUtil.BaseSPUtils;
 import com.jaydenxiao.common.photopicker.PhotoPagerActivity;
 import com.jaydenxiao.common.photopicker.PhotoPickerActivity;
 import com.zalberia.electricitynurse.R;
 import com.zalberia.electricitynurse.testutil.App;
 import com.zalberia.electricitynurse.testutil.AppTest;
+import com.zalberia.electricitynurse.testutil.Mine;
 import com.zalberia.electricitynurse.ui.view.main.MainActivity;
 import com.zalberia.electricitynurse.ui.view.main.one.Fragment1Public;
 
@@ -39,7 +39,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -232,11 +231,7 @@ public class OrderEditPublicTest extends AppTest {
                 .getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
-    private static String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection(Proxy.NO_PROXY);
-        c.setRequestProperty("Cookie", BaseSPUtils.getSharedStringData(App.app(), "cookie").split(";")[0]);
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    private static String get(String path) {
+        return Mine.server("GET", path);
     }
 }

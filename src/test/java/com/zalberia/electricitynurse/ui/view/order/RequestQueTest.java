@@ -6,16 +6,12 @@ import android.widget.EditText;
 import com.zalberia.electricitynurse.R;
 import com.zalberia.electricitynurse.testutil.App;
 import com.zalberia.electricitynurse.testutil.AppTest;
+import com.zalberia.electricitynurse.testutil.Mine;
 import com.zalberia.electricitynurse.ui.view.main.MainActivity;
 import com.zalberia.electricitynurse.ui.view.main.one.Fragment1Public;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,12 +35,7 @@ public class RequestQueTest extends AppTest {
     }
 
     /** 后台替身保存的咨询（测试专用路径） */
-    private static String consultations() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("backend.addr", "127.0.0.1")
-                + "/test/consultations").openConnection(Proxy.NO_PROXY);
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+    private static String consultations() {
+        return Mine.server("POST", "/test/consultations", null);
     }
 }

@@ -25,11 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -115,17 +111,8 @@ public class PayAndRateTest extends AppTest {
 
     /** 电工用自己的会话在后台替身上接单、开工并完工订单 2002（isCash 同 J37：1 电工支付，0 用户支付） */
     private static void finish2002(String isCash) throws Exception {
-        String cookie = null;
-        for (String op : new String[]{"authentication/form?username=" + App.DG + "&password=" + App.DG_PSW, "enanny/order/selectOrder?id=2002&time=",
-                "enanny/order/start?id=2002&lng=0&lat=2", "enanny/order/finish?id=2002&type=200&unableType=&price=40&isCash=" + isCash
-                + "&desc=" + URLEncoder.encode("更换了灯座", "UTF-8")}) {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://service.example/enanny/" + op).openConnection(Proxy.NO_PROXY);
-            c.setRequestMethod("POST");
-            if (cookie != null) c.setRequestProperty("Cookie", cookie);
-            String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(body, body.contains("\"success\":true"));
-            if (cookie == null) cookie = c.getHeaderField("Set-Cookie").split(";")[0];
-        }
+        Detail.dg(Detail.ACCEPT + "2002", Detail.START + "2002", "finish?id=2002&type=200&unableType=&price=40&isCash=" + isCash
+                + "&desc=" + URLEncoder.encode("更换了灯座", "UTF-8"));
     }
 
     /** 登录（主页要的定位、存储、电话权限已给），在"订单管理"的"已完工"页点开订单 2002 */
