@@ -40,6 +40,8 @@ public class Api {
         for (String c : r.cookie == null ? new String[0] : r.cookie.split(";"))
             if (c.trim().startsWith(COOKIE + "=")) s = d.sessions.get(c.trim().substring(COOKIE.length() + 1));
         if (p.startsWith("/test/")) return json(test(r, p));
+        // 账号密码与会话 cookie 只经 https 收取
+        if (!r.secure && (s != null || p.startsWith("/enanny/authentication/form"))) return status(json(fail("请使用 https 连接")), 403);
         if (match(p, "/web/user/getAppMsg/*") != null) return json(d.launch);
         if (p.startsWith("/enanny/$admin/attachs/stream/")) {
             Attach at = d.attachs.get(p.substring(30));

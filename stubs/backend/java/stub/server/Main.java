@@ -3,6 +3,7 @@ package stub.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -64,6 +65,7 @@ public class Main {
     /** 一次请求：方法、路径、参数（查询串与表单合并）、会话 cookie、请求体 */
     static class Req {
         String method, path, cookie, contentType;
+        boolean secure;
         Map<String, String> p = new HashMap<>();
         byte[] body;
 
@@ -83,6 +85,7 @@ public class Main {
         try {
             Req r = new Req();
             r.method = ex.getRequestMethod();
+            r.secure = ex instanceof HttpsExchange;
             r.path = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), StandardCharsets.UTF_8);
             r.body = ex.getRequestBody().readAllBytes();
             r.contentType = ex.getRequestHeaders().getFirst("Content-Type");

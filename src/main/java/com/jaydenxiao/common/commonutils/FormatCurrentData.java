@@ -37,6 +37,7 @@ public class FormatCurrentData {
       startTime = sdf.parse(mTime);
     } catch (ParseException e) {
       e.printStackTrace();
+      return tempStr;
     }
     // Positive means mTime is in the past, negative means it lies ahead. Integer division
     // truncates toward zero, so -1500 ms gives -1 s.
@@ -159,6 +160,7 @@ public class FormatCurrentData {
       startTime = sdf.parse(mTime);
     } catch (ParseException e) {
       e.printStackTrace();
+      return tempStr;
     }
     long between = (curDate.getTime() - startTime.getTime()) / 1000;
     int elapsedTime = (int) between;// 除以1000是为了转换成秒

@@ -44,7 +44,7 @@ public class ViewPageAdapter extends FragmentPagerAdapter {
         ics = new ArrayList<>();
         // Icons and titles are looked up by page position; each list holds four entries, so
         // position must stay below four.
-        Integer iccs[] = {R.drawable.tab1_no_selected,R.drawable.tab1_no_selected,R.drawable.tab3_no_selected,R.drawable.tab4_no_selected};
+        Integer iccs[] = {R.drawable.tab1_no_selected,R.drawable.tab2_no_selected,R.drawable.tab3_no_selected,R.drawable.tab4_no_selected};
         ics.addAll(Arrays.asList(iccs));
         titles=new ArrayList<>();
         String ps[]={"首页","订单管理","消息","我的"};

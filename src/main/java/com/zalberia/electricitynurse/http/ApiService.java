@@ -14,10 +14,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiService extends BaseApiService {
 
-    public static final String BASE_URL = "http://service.example/enanny/";
+    public static final String BASE_URL = "https://service.example/enanny/";
 
-    public static final String IMG_URL = "http://service.example/enanny/$admin/attachs/stream/";//获取图片路径
-    public static final String IMG_URL_1 = "http://service.example/enanny/$admin/attachs/stream";//获取图片路径
+    public static final String IMG_URL = "https://service.example/enanny/$admin/attachs/stream/";//获取图片路径
+    public static final String IMG_URL_1 = "https://service.example/enanny/$admin/attachs/stream";//获取图片路径
 
     public static final int NO_COOKIE = 0;
     public static final int SAVE_COOKIE = 1;

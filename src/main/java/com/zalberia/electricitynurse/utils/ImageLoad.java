@@ -52,7 +52,7 @@ public class ImageLoad {
         //注意自定义模块化，必须要看Glide版本
         Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okBuilder));
         Log.d("url",url);
-        String testUrl = "http://images.example/enanny/$admin/attachs/stream/"+url;
+        String testUrl = "https://images.example/enanny/$admin/attachs/stream/"+url;
         Glide.with(context).load(testUrl).skipMemoryCache(true).fitCenter().into((ImageView) v);
 }
     public static void getImgSaveCookie1(View v, String url, Context context){
@@ -62,7 +62,7 @@ public class ImageLoad {
         //注意自定义模块化，必须要看Glide版本
         Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okBuilder));
         Log.d("url",url);
-        String testUrl = "http://images.example/enanny/$admin/attachs/stream/"+url;
+        String testUrl = "https://images.example/enanny/$admin/attachs/stream/"+url;
         Glide.with(context).load(testUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.ic_add).placeholder(R.drawable.ic_add).into((ImageView) v);
     }
 
@@ -73,7 +73,7 @@ public class ImageLoad {
         //注意自定义模块化，必须要看Glide版本
         Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okBuilder));
         Log.d("url",url);
-        String testUrl = "http://images.example/enanny/$admin/attachs/stream/"+url;
+        String testUrl = "https://images.example/enanny/$admin/attachs/stream/"+url;
         Glide.with(context).load(testUrl).centerCrop().error(R.drawable.ic_head).into((CircleImageView) v);
     }
     public static void getImgSaveCookie3(View v, String url, Context context){
@@ -83,7 +83,7 @@ public class ImageLoad {
         //注意自定义模块化，必须要看Glide版本
         Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okBuilder));
         Log.d("url",url);
-        String testUrl = "http://images.example/enanny/$admin/attachs/stream/"+url;
+        String testUrl = "https://images.example/enanny/$admin/attachs/stream/"+url;
         Glide.with(context).load(testUrl).centerCrop().error(R.drawable.ic_head).placeholder(R.drawable.ic_head).into((ImageView) v);
     }
 

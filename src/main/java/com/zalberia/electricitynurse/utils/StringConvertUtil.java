@@ -3,6 +3,8 @@ package com.zalberia.electricitynurse.utils;
 import android.util.Log;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class StringConvertUtil {
 
@@ -13,7 +15,7 @@ public class StringConvertUtil {
         Double time = Double.parseDouble(stime);
         Double afTime = time/60/60/1000;
         DecimalFormat fnum1 = new DecimalFormat("0.0");
-        DecimalFormat fnum = new DecimalFormat(".0");
+        DecimalFormat fnum = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));
         Double dd = new Double(fnum.format(afTime));
         Log.d("","");
         return dd+"";

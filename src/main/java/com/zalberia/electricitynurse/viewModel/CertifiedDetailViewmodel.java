@@ -3,6 +3,7 @@ package com.zalberia.electricitynurse.viewModel;
 import android.util.Log;
 
 import com.jaydenxiao.common.baseapp.RequestUtil;
+import com.jaydenxiao.common.commonutils.ToastUtil;
 import com.zalberia.electricitynurse.bean.CertifiedBean;
 import com.zalberia.electricitynurse.bean.ImageBean;
 import com.zalberia.electricitynurse.bean.ResultBean;
@@ -46,6 +47,7 @@ public class CertifiedDetailViewmodel {
                         },
                         throwable -> {
                             Log.d("","");
+                            ToastUtil.showShort("网络加载失败");
                         }
                 );
     }
@@ -102,10 +104,13 @@ public class CertifiedDetailViewmodel {
                                 SPUtils.setSharedStringData(SPUtils.STATUS_SM,resultBean.getData().getStatusSM());
                                 SPUtils.setSharedStringData(SPUtils.STATUS_DG,resultBean.getData().getStatusDG());
                                 mCallback.ok();
+                            } else {
+                                ToastUtil.showShort(resultBean.getMsg());
                             }
                         },
                         throwable -> {
                             Log.d("","");
+                            ToastUtil.showShort("网络加载失败");
                         }
                 );
     }

@@ -82,8 +82,10 @@ public class FeedBackViewmodel {
                             public void accept(ResultBean resultBean) throws Exception {
                                 if (resultBean.isSuccess()){
                                     ToastUtil.showShort("反馈成功");
+                                    mFragment.ok();
+                                } else {
+                                    ToastUtil.showShort(resultBean.getMsg());
                                 }
-                                mFragment.ok();
                             }
                         },
                         new Consumer<Throwable>() {

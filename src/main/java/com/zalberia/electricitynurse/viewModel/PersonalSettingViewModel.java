@@ -78,7 +78,7 @@ public class PersonalSettingViewModel {
                 }, throwable -> {
                     ToastUtil.showShort("网络访问错误！");
                     if (throwable != null) {
-                        Log.e("uploadImg", throwable.getMessage());
+                        Log.e("uploadImg", String.valueOf(throwable.getMessage()));
                     }
                 });
     }
@@ -89,8 +89,8 @@ public class PersonalSettingViewModel {
      */
     public static void uploadUserInfo(UserInfoBean bean) {
         String sex;
-        // A null sex throws here; any value other than "女" becomes "1".
-        if (bean.getSex().equals("女")) sex = "0";
+        // Any value other than "女", an unset one too, becomes "1".
+        if ("女".equals(bean.getSex())) sex = "0";
         else sex = "1";
         Map<String, String> map = new HashMap<>();
         map.put("id", bean.getId());
@@ -120,7 +120,7 @@ public class PersonalSettingViewModel {
 
                     }
                 }, throwable -> {
-                    Log.e("exception", throwable.getMessage());
+                    Log.e("exception", String.valueOf(throwable.getMessage()));
                     ToastUtil.showShort("用户信息修改失败");
                 });
     }
@@ -158,7 +158,7 @@ public class PersonalSettingViewModel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.e("exception", throwable.getMessage());
+                        Log.e("exception", String.valueOf(throwable.getMessage()));
                         ToastUtil.showShort("用户信息修改失败");
                     }
                 });

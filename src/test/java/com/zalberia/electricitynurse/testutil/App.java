@@ -60,8 +60,6 @@ public final class App {
         }
         OPEN.clear();
         ShadowLooper.idleMainLooper();
-        clearStatic(com.zalberia.electricitynurse.ui.view.main.MainFragment.class, "mainFragment");
-        clearStatic(com.zalberia.electricitynurse.ui.view.main.MainFragmentPublic.class, "mainFragment");
         clearStatic(com.jaydenxiao.common.commonutils.Compressor.class, "defaultInstance");
         clearStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
     }

@@ -79,7 +79,7 @@ public class Fragment1GiveMe extends BaseFragment<FragmentRecycleView3Binding> {
             @Override
             public void onBindViewHolder(BaseBindingVH<AdapterItem1Binding> holder, final int position) {
                 holder.setIndex(position);
-                OrderBean bean = mList.get(position);
+                OrderBean bean = dataList.get(position);
                 holder.getmBinding().content.setText(bean.getTitle());
                 holder.getmBinding().title.setText(bean.getOrderType().getDescinfo());
                 holder.getmBinding().date.setText(bean.getCreateTime());
@@ -164,23 +164,27 @@ public class Fragment1GiveMe extends BaseFragment<FragmentRecycleView3Binding> {
                             mAdapter.getDatas().clear();
                         }
                         mAdapter.addDatas(mList);
+                    } else if (!isRefresh) {
+                        pageSize--;
                     }
                     // This runs on success, on an unsuccessful result and on error, so the refresh
                     // header and load-more footer always stop.
                     loadDataComplete();
                 }, throwable -> {
                     ToastUtil.showShort(mActivity, "数据请求失败！");
+                    if (!isRefresh) pageSize--;
                     loadDataComplete();
                 });
     }
 
     /**
      * Events are delivered on the main thread. Only an exact match of the message text reloads the
-     * list. isRefresh is not reset here, so the reload repeats whichever mode ran last.
+     * list, from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HelloEvent event) {
         if (event.getMessage().equals("更新未接单列表")) {
+            isRefresh = true;
             getList();
         }
     }

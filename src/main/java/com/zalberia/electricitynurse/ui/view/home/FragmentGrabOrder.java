@@ -58,7 +58,7 @@ public class FragmentGrabOrder extends BaseFragment<FragmentRecycleViewBinding> 
             @Override
             public void onBindViewHolder(BaseBindingVH<AdapterItem1Binding> holder, final int position) {
                 holder.setIndex(position);
-                OrderBean bean = mList.get(position);
+                OrderBean bean = dataList.get(position);
                 holder.getmBinding().content.setText(bean.getTitle());
                 holder.getmBinding().title.setText(bean.getOrderType().getDescinfo());
                 holder.getmBinding().date.setText(bean.getCreateTime());
@@ -136,11 +136,14 @@ public class FragmentGrabOrder extends BaseFragment<FragmentRecycleViewBinding> 
                             mAdapter.getDatas().clear();
                         }
                         mAdapter.addDatas(mList);
+                    } else if (!isRefresh) {
+                        pageSize--;
                     }
                     // This runs whether or not the result reports success, so the header and
                     // footer always stop.
                     loadDataComplete();
                 }, throwable -> {
+                    if (!isRefresh) pageSize--;
                     loadDataComplete();
                     ToastUtil.showShort("数据加载失败");
                 });

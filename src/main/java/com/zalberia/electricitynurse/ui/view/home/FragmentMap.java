@@ -57,9 +57,7 @@ public class FragmentMap extends BaseFragment<Fragment1MapLayoutBinding> impleme
         mLatLngs = new ArrayList<>();
         dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         dataBinding.map.onCreate(savedInstanceState);// 此方法必须调用
-        if (mMap == null) {
-            mMap = dataBinding.map.getMap();
-        }
+        mMap = dataBinding.map.getMap();
         // initView must run after mMap is set, because initLocationMap moves its camera.
         initView();
         mMap.setOnMarkerClickListener(this);

@@ -83,7 +83,7 @@ public class NamePasswordLoginFragment extends BaseFragment<FragmentPasswordLogi
     }
 
     private void getPhotoYanzhenma(){
-        String url = "http://captcha.example/enanny/validate/image";
+        String url = "https://captcha.example/enanny/validate/image";
         ImageLoad imageLoad = new ImageLoad.Builder()
                 .setCallback2(new ImageLoad.Callback1() {
                     @Override
@@ -121,7 +121,7 @@ public class NamePasswordLoginFragment extends BaseFragment<FragmentPasswordLogi
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.e("loginThrowable",throwable.getMessage());
+                        Log.e("loginThrowable",String.valueOf(throwable.getMessage()));
                         ToastUtil.showShort("网络访问失败！");
                     }
                 });

@@ -96,7 +96,7 @@ public class PasswordSetFragment extends BaseFragment<FragmentSetPswBinding> {
                             }
                         }, throwable -> {
                             ToastUtil.showShort("网络加载错误");
-                            Log.d("s",throwable.getMessage());
+                            Log.d("s",String.valueOf(throwable.getMessage()));
                         });
             }else if (style.equals("忘记密码")){
                 ApiService.getHttpService(2, false)
@@ -111,7 +111,7 @@ public class PasswordSetFragment extends BaseFragment<FragmentSetPswBinding> {
                             }
                         }, throwable -> {
                             ToastUtil.showShort("网络加载错误");
-                            Log.d("s",throwable.getMessage());
+                            Log.d("s",String.valueOf(throwable.getMessage()));
                         });
             }else if (style.equals("绑定微信")){
                 ApiService.getHttpService(2, false)
@@ -127,7 +127,7 @@ public class PasswordSetFragment extends BaseFragment<FragmentSetPswBinding> {
                             }
                         }, throwable -> {
                             ToastUtil.showShort("网络加载错误");
-                            Log.d("s",throwable.getMessage());
+                            Log.d("s",String.valueOf(throwable.getMessage()));
                         });
             }
         });
@@ -142,7 +142,7 @@ public class PasswordSetFragment extends BaseFragment<FragmentSetPswBinding> {
                         mActivity.addFragment(this,RegisterOkFragment.newInstance("注册"));
                     }
                 },throwable -> {
-
+                    ToastUtil.showShort("网络加载错误");
                 });
 
     }

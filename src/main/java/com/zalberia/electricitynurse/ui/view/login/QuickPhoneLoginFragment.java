@@ -101,7 +101,7 @@ public class QuickPhoneLoginFragment extends BaseFragment<FragmentQuickLoginPhon
                         ToastUtil.showShort("手机号或验证码输入错误");
                     }
                 }, throwable -> {
-                    Log.e("loginThrowable",throwable.getMessage());
+                    Log.e("loginThrowable",String.valueOf(throwable.getMessage()));
                     ToastUtil.showShort("网络访问失败！");
                 });
     }
@@ -123,5 +123,11 @@ public class QuickPhoneLoginFragment extends BaseFragment<FragmentQuickLoginPhon
                 dataBinding.getYanzhenma.setClickable(true);
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) mTimer.cancel();
     }
 }

@@ -87,7 +87,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
                                 // The message is compared by exact text. Any other message goes to
                                 // the generic network toast.
                                 String b = "Attempt to invoke virtual method 'boolean java.lang.String.isEmpty()' on a null object reference";
-                                if (a.equals(b)){
+                                if (b.equals(a)){
                                     ToastUtil.showShort("账户已存在!");
                                 }else {
                                     ToastUtil.showShort("网络加载异常！");
@@ -133,7 +133,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
                 },throwable -> {
                     String a = throwable.getMessage();
                     String b = "Attempt to invoke virtual method 'boolean java.lang.String.isEmpty()' on a null object reference";
-                    if (a.equals(b)){
+                    if (b.equals(a)){
                         ToastUtil.showShort("账户已存在!");
                     }else {
                         ToastUtil.showShort("网络加载异常！");
@@ -179,15 +179,16 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {
-                    // On a non-success result the screen stays as it is and shows no message. Only
-                    // a thrown error shows a toast.
+                    // On a non-success result the screen stays as it is and shows the server's message.
                     if (resultBean.isSuccess()){
                         mActivity.finish();
                         startActivity(new Intent(mActivity, MainActivity.class));
+                    } else {
+                        ToastUtil.showShort(resultBean.getMsg());
                     }
                 }, throwable -> {
                     ToastUtil.showShort("网络加载错误");
-                    Log.d("s",throwable.getMessage());
+                    Log.d("s",String.valueOf(throwable.getMessage()));
                 });
     }
     /**
@@ -208,5 +209,11 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
                 dataBinding.timer.setClickable(true);
             }
         }.start();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) mTimer.cancel();
     }
 }

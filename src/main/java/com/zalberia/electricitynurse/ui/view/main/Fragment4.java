@@ -153,7 +153,7 @@ public class Fragment4 extends BaseFragment<Fragment4Binding> {
                         mActivity.addFragment(getParentFragment(), new FeedbackFragment());
                         break;
                     case "用户指南":
-                        String url = "http://nurse.example/enanny/enanny/thymeleaf/get/5";
+                        String url = "https://nurse.example/enanny/enanny/thymeleaf/get/5";
                         mActivity.addFragment(getParentFragment(), WebViewFragment.newInstance(url, "用户指南"));
                         break;
                     case "联系我们":

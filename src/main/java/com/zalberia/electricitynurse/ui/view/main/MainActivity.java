@@ -94,6 +94,9 @@ public class MainActivity extends BaseActivity<ActivityBaseBinding> {
                                     replaceFragment2(MainFragmentPublic.instance());
                                 }
 
+                            } else {
+                                replaceFragment2(MainFragmentPublic.instance());
+                                ToastUtil.showShort("获取用户个人信息失败");
                             }
                         },
                         throwable -> {

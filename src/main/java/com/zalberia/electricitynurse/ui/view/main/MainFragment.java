@@ -28,7 +28,6 @@ import java.util.List;
  * an icon above its title.
  */
 public class MainFragment extends BaseFragment<FragmentMainBinding> {
-    private static MainFragment mainFragment;
     private Fragment2 fragment2;
     private BaseFragmentAdapter mAdapter;
     /**
@@ -43,13 +42,10 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
             R.drawable.tab1_no_selected, R.drawable.tab2_no_selected, R.drawable.tab3_no_selected,
             R.drawable.tab4_no_selected};
     /**
-     * Creates one shared instance on first call and returns that same object on every later call.
+     * Creates a new instance on every call, so a new activity never gets the old one.
      */
     public static MainFragment instance() {
-        if (mainFragment == null) {
-            mainFragment = new MainFragment();
-        }
-        return mainFragment;
+        return new MainFragment();
     }
 
     @Override

@@ -22,7 +22,6 @@ import java.util.List;
  * Fragment1Public and Fragment2Public pages and no worker-qualification request.
  */
 public class MainFragmentPublic extends BaseFragment<FragmentMainBinding> {
-    private static MainFragmentPublic mainFragment;
     private Fragment2Public fragment2;
     private BaseFragmentAdapter mAdapter;
     /**
@@ -37,14 +36,10 @@ public class MainFragmentPublic extends BaseFragment<FragmentMainBinding> {
             R.drawable.tab1_no_selected, R.drawable.tab2_no_selected, R.drawable.tab3_no_selected,
             R.drawable.tab4_no_selected};
     /**
-     * Returns the same instance on every call once created. Fragment1 switches to it through this
-     * method.
+     * Returns a new instance on every call. Fragment1 switches to it through this method.
      */
     public static MainFragmentPublic instance() {
-        if (mainFragment == null) {
-            mainFragment = new MainFragmentPublic();
-        }
-        return mainFragment;
+        return new MainFragmentPublic();
     }
 
     @Override

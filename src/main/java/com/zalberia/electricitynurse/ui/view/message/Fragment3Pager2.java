@@ -70,7 +70,7 @@ public class Fragment3Pager2 extends BaseFragment<FragmentRecycleViewBinding> {
                 holder.setIndex(position);
                 Log.d("s", ""+position);
                 Log.d("a", ""+Fragment3Pager2.this.mList.size());
-                final SysMsgBean bean = Fragment3Pager2.this.mList.get(position);
+                final SysMsgBean bean = dataList.get(position);
                 // messageType "1"–"4" picks both the label and the badge background.
                 switch (bean.getMessageType()){
                     case "1":
@@ -111,7 +111,8 @@ public class Fragment3Pager2 extends BaseFragment<FragmentRecycleViewBinding> {
                         // Marks the message locally before the detail opens, so the list reflects
                         // it without a reload.
                         bean.setMessageStatus("2");
-                        Fragment3Pager2.this.mList.set(position, bean);
+                        dataList.set(position, bean);
+                        position1 = position + 1;
                         mAdapter.notifyItemChanged(position+1);
                         mActivity.addFragment(getParentFragment().getParentFragment(),MsgDetailFragment.newInstance(bean.getId()));
                     }
@@ -160,8 +161,8 @@ public class Fragment3Pager2 extends BaseFragment<FragmentRecycleViewBinding> {
             }
         }
 
-        // One call asks for page "1" with up to "1000" rows.
-        ApiService.getHttpService(2, false).getSysMes("1","1000").
+        // Asks for page pageSize with up to "1000" rows.
+        ApiService.getHttpService(2, false).getSysMes(""+pageSize,"1000").
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResultBean<ResultPageBean<SysMsgBean>>>() {
@@ -193,7 +194,7 @@ public class Fragment3Pager2 extends BaseFragment<FragmentRecycleViewBinding> {
     private int position1 ;
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onEvent(HelloEvent even) {
-            // Only the "更新条目" message redraws the row at position1.
+            // Only the "更新条目" message redraws the row at position1, the last one opened.
             if (even.getMessage().equals("更新条目"))
                 mAdapter.notifyItemChanged(position1);
         }
@@ -217,10 +218,10 @@ public class Fragment3Pager2 extends BaseFragment<FragmentRecycleViewBinding> {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Uses whatever isRefresh was last set to, so after a load-more this acts as another
-        // load-more.
+        // Showing the page reloads it from page 1.
         if (isVisibleToUser){
             Log.d("a", "");
+            isRefresh = true;
              getMsg();
         }
     }

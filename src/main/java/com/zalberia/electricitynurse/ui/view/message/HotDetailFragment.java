@@ -44,7 +44,7 @@ public class HotDetailFragment extends BaseFragment<FragmentDetailHotBinding> {
         {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return true;
+                return false;
             }
         });
         webView.loadUrl(url);

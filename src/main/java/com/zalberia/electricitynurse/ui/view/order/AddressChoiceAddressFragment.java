@@ -46,6 +46,7 @@ import com.zalberia.electricitynurse.utils.SPUtils;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -78,6 +79,7 @@ public class AddressChoiceAddressFragment extends BaseFragment<FragmentAddressCh
     private MapAddressCallback addressCallback;
     private boolean isSearch =true;
     private boolean isSetData =true;
+    private Disposable searchDisposable;
 
     public void setAddressCallback(MapAddressCallback addressCallback) {
         this.addressCallback = addressCallback;
@@ -194,6 +196,7 @@ public class AddressChoiceAddressFragment extends BaseFragment<FragmentAddressCh
                 // true.
                 isSetData = false;
                 itemBeans.get(0).setLabel(true);
+                adapter.setSelectedPosition(0);
                 adapter.setDatas(itemBeans);
                 mBean =itemBeans.get(0);
             }
@@ -213,7 +216,7 @@ public class AddressChoiceAddressFragment extends BaseFragment<FragmentAddressCh
         // Fires about 1.3 s after typing stops: a 300 ms debounce plus the 1 s delay in
         // dataFromNetwork. switchMap drops a pending delayed query when newer text arrives. Empty
         // text and repeats of the last text never reach doSearch.
-        RxSearchObservable.fromView(dataBinding.search)
+        searchDisposable = RxSearchObservable.fromView(dataBinding.search)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .filter(text -> text.length() != 0)
                 .distinctUntilChanged()
@@ -431,6 +434,7 @@ public class AddressChoiceAddressFragment extends BaseFragment<FragmentAddressCh
     public void onDestroy() {
         super.onDestroy();
         dataBinding.mapView.onDestroy();
+        if (searchDisposable != null) searchDisposable.dispose();
     }
 
     /**
@@ -451,6 +455,7 @@ public class AddressChoiceAddressFragment extends BaseFragment<FragmentAddressCh
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != 1000 || poiResult == null) return;
         int s =poiResult.getPois().size();
         Log.d("",""+s);
         List<PoiItem> items = poiResult.getPois();

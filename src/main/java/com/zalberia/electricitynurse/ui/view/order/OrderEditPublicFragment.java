@@ -288,7 +288,7 @@ public class OrderEditPublicFragment extends BaseFragment<FragmentOrderEditPubli
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {
                     dismissProgressDialog();
-                    // Unlike the no-photo path, only the unaccepted-list refresh is posted here.
+                    EventBus.getDefault().post(new HelloEvent("更新总派单数"));
                     EventBus.getDefault().post(new HelloEvent("更新未接单列表"));
                     removeFragment();
                     ToastUtil.showShort("派单成功!");

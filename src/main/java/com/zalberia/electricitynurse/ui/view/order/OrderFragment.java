@@ -144,6 +144,7 @@ public class OrderFragment extends Base2Fragment<FragmentRecycleView4Binding> {
 
     @Override
     public void fetchData() {
+        isRefresh = true;
         getList(state);
     }
 
@@ -194,11 +195,15 @@ public class OrderFragment extends Base2Fragment<FragmentRecycleView4Binding> {
                                     } else {
                                         mAdapter1.addDatas(bean.getData().getData());
                                     }
+                                } else if (!isRefresh) {
+                                    pageSize--;
                                 }
                                 loadDataComplete();
                             }, (Throwable t) -> {
+                                if (!isRefresh) pageSize--;
                                 loadDataComplete();
                                 Log.d("s", "");
+                                ToastUtil.showShort("数据加载失败");
 
                             });
         }else if (user.equals("公众") && !status.equals("未接单")){
@@ -215,11 +220,15 @@ public class OrderFragment extends Base2Fragment<FragmentRecycleView4Binding> {
                                     } else {
                                         mAdapter1.addDatas(bean.getData().getData());
                                     }
+                                } else if (!isRefresh) {
+                                    pageSize--;
                                 }
                                 loadDataComplete();
                             }, (Throwable t) -> {
+                                if (!isRefresh) pageSize--;
                                 loadDataComplete();
                                 Log.d("s", "");
+                                ToastUtil.showShort("数据加载失败");
 
                             });
         }else if (user.equals("电工")){
@@ -236,11 +245,15 @@ public class OrderFragment extends Base2Fragment<FragmentRecycleView4Binding> {
                                     } else {
                                         mAdapter1.addDatas(bean.getData().getData());
                                     }
+                                } else if (!isRefresh) {
+                                    pageSize--;
                                 }
                                 loadDataComplete();
                             }, (Throwable t) -> {
+                                if (!isRefresh) pageSize--;
                                 loadDataComplete();
                                 Log.d("s", "");
+                                ToastUtil.showShort("数据加载失败");
 
                             });
         }
@@ -276,6 +289,7 @@ public class OrderFragment extends Base2Fragment<FragmentRecycleView4Binding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HelloEvent event) {
         String message = event.getMessage();
+        isRefresh = true;
         if (message.equals("更新未接单列表") && state.equals("未接单")) {
             getList("未接单");
         }

@@ -35,7 +35,7 @@ public class OrderFragmentViewmodel {
         OkHttpClient okBuilder = new OkHttpClient.Builder().addInterceptor(ApiService.putCookieInterceptor()).build();
         Glide.get(mContext).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okBuilder));
         Log.d("url", url);
-        url = "http://app.example/enanny/$admin/attachs/stream/" + url;
+        url = "https://app.example/enanny/$admin/attachs/stream/" + url;
         Glide.with(mContext).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into((ImageView) v);
     }

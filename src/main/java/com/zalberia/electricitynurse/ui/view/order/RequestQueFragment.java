@@ -38,7 +38,7 @@ public class RequestQueFragment extends BaseFragment<FragmentQueRequestBinding> 
                     ToastUtil.showShort("提交成功");
                     removeFragment();
                 }
-            },throwable -> {});
+            },throwable -> ToastUtil.showShort("网络加载异常"));
         });
     }
 }

@@ -8,6 +8,7 @@ import com.jaydenxiao.common.base.BaseBindingVH;
 import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.base.Present;
 import com.jaydenxiao.common.basebean.ItemBean;
+import com.jaydenxiao.common.commonutils.ToastUtil;
 import com.zalberia.electricitynurse.R;
 import com.zalberia.electricitynurse.bean.OrderTypeBean;
 import com.zalberia.electricitynurse.databinding.FragmentTypeServiceBinding;
@@ -49,7 +50,7 @@ public class ServiceTypeFragment extends BaseFragment<FragmentTypeServiceBinding
             public void onBindViewHolder(BaseBindingVH<ItemBody9Binding> holder, int position) {
                 super.onBindViewHolder(holder, position);
                 ItemBean bean = holder.getmBinding().getData();
-                Glide.with(mActivity).load("http://app.example/enanny/$admin/attachs/stream/"+bean.getValue2()).into(holder.getmBinding().img);
+                Glide.with(mActivity).load("https://app.example/enanny/$admin/attachs/stream/"+bean.getValue2()).into(holder.getmBinding().img);
 
             }
         };
@@ -81,7 +82,7 @@ public class ServiceTypeFragment extends BaseFragment<FragmentTypeServiceBinding
                 mAdapter.setDatas(list);
             }
 
-        });
+        }, throwable -> ToastUtil.showShort("网络加载异常"));
     }
     public interface Callback{
         void call(ItemBean item);

@@ -32,7 +32,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
         dataBinding.introduceRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url="http://portal.example/enanny/enanny/thymeleaf/get/4";
+                String url="https://portal.example/enanny/enanny/thymeleaf/get/4";
                 // Pushes the web page as a new fragment on top of this one, with its title passed
                 // along.
                 mActivity.addFragment(AboutFragment.this,WebViewFragment.newInstance(url,"公司介绍"));
@@ -42,7 +42,7 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> {
         dataBinding.clauseRL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url="http://portal.example/enanny/enanny/thymeleaf/get/3";
+                String url="https://portal.example/enanny/enanny/thymeleaf/get/3";
                 // Same pattern as the introduction entry, with a different page and title.
                 mActivity.addFragment(AboutFragment.this,WebViewFragment.newInstance(url,"法律条款"));
             }

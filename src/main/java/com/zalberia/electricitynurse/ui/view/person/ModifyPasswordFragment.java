@@ -95,8 +95,9 @@ public class ModifyPasswordFragment extends BaseFragment<FragmentModifyPswBindin
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
-                    // An unsuccessful result shows no message.
+                    // An unsuccessful result shows the server's message.
                     if (bean.isSuccess()) ToastUtil.showShort("修改密码成功!");
+                    else ToastUtil.showShort(bean.getMsg());
                 }, throwable -> ToastUtil.showShort("网络加载异常"));
     }
 }

@@ -95,7 +95,7 @@ public class PersonalSettingFragment extends BaseFragment<FragmentPersonalSettin
             }
             // Local data is cleared and the login screen opened on any response, even when
             // isSuccess() is false; only the toast depends on it. On a network error nothing is
-            // cleared and the user stays signed in.
+            // cleared, the user stays signed in and is told.
             ApiService.getHttpService(2, false).logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultBean -> {
                 Log.d("s", "");
                 SPUtils.clearData();
@@ -107,6 +107,7 @@ public class PersonalSettingFragment extends BaseFragment<FragmentPersonalSettin
                 }
             }, throwable -> {
                 Log.d("s", "");
+                ToastUtil.showShort("网络加载错误");
             });
         });
 

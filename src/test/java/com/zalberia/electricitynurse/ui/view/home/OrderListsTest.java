@@ -23,6 +23,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -73,6 +74,21 @@ public class OrderListsTest extends AppTest {
         // 地图引擎是原生代码，这里不画也不分发触摸：像引擎那样回调页面登记的信息窗点击监听
         map.onInfoWindowClick(pool);
         checkDetail("2001");
+    }
+
+    /** 地图、列表来回切换：容器里只有当前那一页 */
+    @Test
+    public void mapListToggleKeepsOnlyTheChosenPage() {
+        Device.ready();
+        MainActivity m = App.login(App.DG, App.DG_PSW);
+        Fragment1 home = App.waitFragment(m, Fragment1.class);
+        for (int i = 0; i < 3; i++) {
+            App.click(home.getView().findViewById(R.id.change));
+            App.settle(100);
+        }
+        List<Fragment> shown = home.getChildFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof FragmentMap);
     }
 
     /** 登录电工、打开首页订单列表的一页，等到替身的订单显示出来 */

@@ -59,6 +59,15 @@ public class MainActivityTest extends AppTest {
         App.waitToast("请打开定位权限！");
     }
 
+    /** 用户信息应答不成功（会话无效）：仍放上公众主页，并提示 */
+    @Test
+    public void unsuccessfulUserInfoStillPlacesPublicHomeAndSaysSo() {
+        Device.ready();
+        MainActivity m = App.open(MainActivity.class, null);
+        App.waitFragment(m, MainFragmentPublic.class);
+        App.waitToast("获取用户个人信息失败");
+    }
+
     @Test
     public void pushRegistrationIdReachesBackendAsAppAlias() throws Exception {
         assertEquals(PushService.class.getName(), App.app().getPackageManager()
@@ -106,7 +115,7 @@ public class MainActivityTest extends AppTest {
 
     /** 后台替身眼中的当前用户（带应用保存的会话 cookie） */
     private static String own() {
-        Request r = new Request.Builder().url("http://service.example/enanny/enanny/userinfo/own")
+        Request r = new Request.Builder().url("https://service.example/enanny/enanny/userinfo/own")
                 .header("Cookie", BaseSPUtils.getSharedStringData(App.app(), "cookie")).build();
         try (Response resp = new OkHttpClient().newCall(r).execute()) {
             return resp.body().string();

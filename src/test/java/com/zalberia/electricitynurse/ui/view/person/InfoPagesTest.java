@@ -47,7 +47,7 @@ public class InfoPagesTest extends AppTest {
     @Test
     public void userGuideLoadsWithTheSessionCookie() {
         open("用户指南", WebViewFragment.class);
-        assertWebPage("http://nurse.example/enanny/enanny/thymeleaf/get/5", "用户指南");
+        assertWebPage("https://nurse.example/enanny/enanny/thymeleaf/get/5", "用户指南");
     }
 
     @Test
@@ -67,10 +67,10 @@ public class InfoPagesTest extends AppTest {
         assertEquals("1.0", version);
         assertEquals("V" + version, ((TextView) about.findViewById(R.id.versionTV)).getText().toString());
         App.click(about.findViewById(R.id.introduceRL));
-        assertWebPage("http://portal.example/enanny/enanny/thymeleaf/get/4", "公司介绍");
+        assertWebPage("https://portal.example/enanny/enanny/thymeleaf/get/4", "公司介绍");
         App.click(App.fragment(main, WebViewFragment.class).getView().findViewById(R.id.leftTV));
         App.waitFor("回到关于页", () -> App.fragment(main, WebViewFragment.class) == null);
         App.click(about.findViewById(R.id.clauseRL));
-        assertWebPage("http://portal.example/enanny/enanny/thymeleaf/get/3", "法律条款");
+        assertWebPage("https://portal.example/enanny/enanny/thymeleaf/get/3", "法律条款");
     }
 }

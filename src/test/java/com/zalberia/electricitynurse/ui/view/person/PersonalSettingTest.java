@@ -138,6 +138,11 @@ public class PersonalSettingTest extends AppTest {
         App.settle(600); // 连续点击保护 500 ms
         App.click(m.findViewById(R.id.confirm));
         assertEquals("请核对新密码是否一致！", App.toast());
+        App.type(m.findViewById(R.id.editOld), "wrong123");
+        App.type(m.findViewById(R.id.editNewAgain), "new12345");
+        App.settle(600);
+        App.click(m.findViewById(R.id.confirm));
+        App.waitToast("原密码错误");
         assertNotNull(Mine.login(App.GZ, App.GZ_PSW));
     }
 

@@ -108,8 +108,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
         initButton();
         mViewmodel.getBannerImgs();
         Fragment1ListItems fragment1ListItems = Fragment1ListItems.newInstance();
-        // Children go into the container with add(), not replace(). changeFragment and initData
-        // add more on top, and earlier ones stay attached.
+        // The first child goes into the container with add(); changeFragment replaces it.
         getChildFragmentManager().beginTransaction().add(dataBinding.container.getId(), fragment1ListItems).commit();
         dataBinding.change.setOnClickListener(v -> changeFragment());
         dataBinding.orderCount.setText(count);
@@ -123,7 +122,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
             // intrinsic size.
             drawable.setBounds(0, 0, 60, 60);
             FragmentMap fragmentMap = new FragmentMap();
-            getChildFragmentManager().beginTransaction().add(dataBinding.container.getId(), fragmentMap).commit();
+            getChildFragmentManager().beginTransaction().replace(dataBinding.container.getId(), fragmentMap).commit();
             dataBinding.map.setText("列表");
             dataBinding.map.setCompoundDrawables(drawable, null, null, null);
             start = 2;
@@ -132,7 +131,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             Log.e("a", drawable.getMinimumWidth() + "");
             Fragment1ListItems fragment1ListItems = Fragment1ListItems.newInstance();
-            getChildFragmentManager().beginTransaction().add(dataBinding.container.getId(), fragment1ListItems).commit();
+            getChildFragmentManager().beginTransaction().replace(dataBinding.container.getId(), fragment1ListItems).commit();
             dataBinding.map.setText("地图");
             dataBinding.map.setCompoundDrawables(drawable, null, null, null);
             start = 1;
@@ -152,7 +151,7 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
         dataBinding.banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                mActivity.addFragment(Fragment1.this, WebViewFragment.newInstance("http://dian.example/enanny/enanny/activity/get/"+  beans.get(position).getId(), "活动详情"));
+                mActivity.addFragment(Fragment1.this, WebViewFragment.newInstance("https://dian.example/enanny/enanny/activity/get/"+  beans.get(position).getId(), "活动详情"));
             }
         }).setImages(imgUrls)
                 .setImageLoader(new GlideImageLoader()).start();

@@ -36,6 +36,7 @@ import com.zalberia.electricitynurse.utils.SPUtils;
 import com.zalberia.electricitynurse.viewModel.Fragment1Viewmodel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class Fragment1Public extends BaseFragment<Fragment1PublicBinding> {
 
     private String statusDG;
     private String statusSM;
+    private Disposable userInfoDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -138,8 +140,9 @@ public class Fragment1Public extends BaseFragment<Fragment1PublicBinding> {
         });
         mViewmodel.getBannerImgs();
 
-        // This refresh is the only place statusDG and statusSM get assigned. The role dialog reads
-        // them, so they stay unset until the call succeeds.
+        // The role dialog reads these: first the saved statuses, then those of the refresh below.
+        statusDG = SPUtils.getSharedStringData(SPUtils.STATUS_DG);
+        statusSM = SPUtils.getSharedStringData(SPUtils.STATUS_SM);
         getCurrentUserInfo();
 
     }
@@ -333,7 +336,7 @@ public class Fragment1Public extends BaseFragment<Fragment1PublicBinding> {
     }
 
     private void getCurrentUserInfo() {
-        ApiService.getHttpService(2, false).getCurrentUserInfo()
+        userInfoDisposable = ApiService.getHttpService(2, false).getCurrentUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userBeanResultBean -> {
@@ -367,6 +370,7 @@ public class Fragment1Public extends BaseFragment<Fragment1PublicBinding> {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (userInfoDisposable != null) userInfoDisposable.dispose();
     }
 
 }

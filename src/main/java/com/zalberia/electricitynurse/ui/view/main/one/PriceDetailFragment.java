@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.fastjson.JSONObject;
 import com.jaydenxiao.common.base.BaseFragment;
 import com.jaydenxiao.common.base.BaseMulTypeBindingAdapter;
+import com.jaydenxiao.common.commonutils.ToastUtil;
 import com.zalberia.electricitynurse.R;
 import com.zalberia.electricitynurse.bean.PriceActionBean;
 import com.zalberia.electricitynurse.databinding.FragmentDetailPriceBinding;
@@ -108,6 +109,7 @@ public class PriceDetailFragment extends BaseFragment<FragmentDetailPriceBinding
                     Log.d("", "");
                 }, throwable -> {
                     Log.d("", "");
+                    ToastUtil.showShort("网络加载异常");
                 });
     }
 

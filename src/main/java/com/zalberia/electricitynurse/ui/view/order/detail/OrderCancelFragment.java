@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.jaydenxiao.common.base.BaseFragment;
+import com.jaydenxiao.common.commonutils.ToastUtil;
 import com.zalberia.electricitynurse.R;
 import com.zalberia.electricitynurse.databinding.Fragment2OrderCancelBinding;
 import com.zalberia.electricitynurse.http.ApiService;
@@ -72,7 +73,7 @@ public class OrderCancelFragment extends BaseFragment<Fragment2OrderCancelBindin
     }
 
     /**
-     * On failure, or when isSuccess() is false, nothing happens and the user stays on this screen.
+     * When isSuccess() is false nothing happens and the user stays on this screen; a failure shows a toast.
      */
     private void cancel(String reason) {
         ApiService.getHttpService(2, false)
@@ -86,6 +87,7 @@ public class OrderCancelFragment extends BaseFragment<Fragment2OrderCancelBindin
                         mActivity.replaceFragment2(fragment);
                     }
                 }, error -> {
+                    ToastUtil.showShort("网络加载异常");
                 });
     }
 }

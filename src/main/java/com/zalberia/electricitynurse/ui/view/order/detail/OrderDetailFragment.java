@@ -597,7 +597,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
                 } else if (bean.getUnableType().equals("2")) {
                     dataBinding.t20.setVisibility(View.VISIBLE);
                     dataBinding.t20.setText("电工取消");
-                } else if (bean.getUnableType().equals("2")) {
+                } else if (bean.getUnableType().equals("3")) {
                     dataBinding.t20.setVisibility(View.VISIBLE);
                     dataBinding.t20.setText("后台关闭");
                 }
@@ -627,12 +627,11 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
     }
 
     /**
-     * Parses the order's coordinates as they are, without the default used for the route end. An
-     * empty lat or lng makes parseDouble throw NumberFormatException.
+     * Parses the order's coordinates with the same default as the route end for an empty lat or lng.
      */
     private void addOrderMarker() {
-        com.amap.api.maps.model.LatLng userPos = new com.amap.api.maps.model.LatLng(Double.parseDouble(bean.getLat()),
-                Double.parseDouble(bean.getLng()));
+        com.amap.api.maps.model.LatLng userPos = new com.amap.api.maps.model.LatLng(Double.parseDouble(bean.getLat().equals("") ? "27.987644" : bean.getLat()),
+                Double.parseDouble(bean.getLng().equals("") ? "120.6949" : bean.getLng()));
         MarkerOptions mark_user = new MarkerOptions();
         mark_user.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_map_end)));
         mark_user.position(userPos);
@@ -653,6 +652,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
                         mActivity.finish();
                     }
                 }, throwable -> {
+                    ToastUtil.showShort("网络加载异常");
                 });
 
     }
@@ -676,6 +676,11 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
                         OrderDetailFragment fragment_1 = fragment;
                         new OrderDetailViewmodel(fragment_1);
                         mActivity.addFragment1(this, fragment_1);
+                    } else {
+                        if (mDialog.isShowing()) {
+                            mDialog.dismiss();
+                        }
+                        ToastUtil.showShort(bean.getMsg());
                     }
                 }, throwable -> {
                     if (mDialog.isShowing()) {
@@ -849,7 +854,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
                     if (modeId.equals("orderfinish")) {
                         if (resultBean.isSuccess()) {
                             for (int i = 0; i < resultBean.getData().size(); i++) {
-                                photos.add("http://attachments.example/enanny/$admin/attachs/stream/"
+                                photos.add("https://attachments.example/enanny/$admin/attachs/stream/"
                                         + resultBean.getData().get(i).getId());
                             }
                             mAdapter.setImg(photos);
@@ -857,7 +862,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
                     } else {
                         if (resultBean.isSuccess()) {
                             for (int i = 0; i < resultBean.getData().size(); i++) {
-                                photos_weijiedan.add("http://attachments.example/enanny/$admin/attachs/stream/"
+                                photos_weijiedan.add("https://attachments.example/enanny/$admin/attachs/stream/"
                                         + resultBean.getData().get(i).getId());
                             }
                             mAdapter1.setImg(photos_weijiedan);
@@ -886,6 +891,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
     public void onResume() {
         super.onResume();
         dataBinding.map.onResume();
+        dataBinding.mapPosition.onResume();
     }
 
     @Override

@@ -239,7 +239,9 @@ public class OrderFinishFragment extends BaseFragment<FragmentOrderFinishTijiao1
                                                         SPUtils.setSharedStringData(SPUtils.TOTAL_ORDER, bean1.getOrderCount() + "");
                                                         SPUtils.setSharedStringData(SPUtils.ORDER_PUB,
                                                                 bean1.getOrderPublish() + "");
-                                                    }).subscribe();
+                                                    }).subscribe(data -> {
+                                                    }, error -> {
+                                                    });
                                         }
 
                                     },

@@ -97,7 +97,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
             @Override
             public void onBindViewHolder(BaseBindingVH<AdapterItem1Binding> holder, int position) {
               holder.setIndex(position);
-              OrderBean bean=mList.get(position);
+              OrderBean bean=dataList.get(position);
                 switch (bean.getStatus4worker()) {
                     case "1":
                         state = "未接单";
@@ -195,6 +195,8 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
                               mAdapter1.getDatas().clear();
                           }
                           mAdapter1.addDatas(mList);
+                      } else if (!isRefresh) {
+                          pageSize--;
                       }
                       // Runs whether or not the result succeeded, so the header and footer always
                       // collapse.
@@ -203,7 +205,8 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
                   @Override
                   public void accept(Throwable throwable) throws Exception {
                       // A network error also collapses the header and footer, leaving any rows
-                      // already loaded in place.
+                      // already loaded in place; the next load-more asks for the same page again.
+                      if (!isRefresh) pageSize--;
                       loadDataComplete();
                       ToastUtil.showShort("数据加载失败，请检查网络");
                   }

@@ -13,6 +13,7 @@ import com.youth.banner.Banner;
 import com.zalberia.electricitynurse.R;
 import com.zalberia.electricitynurse.testutil.App;
 import com.zalberia.electricitynurse.testutil.AppTest;
+import com.zalberia.electricitynurse.testutil.Backend;
 import com.zalberia.electricitynurse.testutil.Device;
 import com.zalberia.electricitynurse.ui.view.main.MainActivity;
 import com.zalberia.electricitynurse.ui.view.main.MainFragment;
@@ -41,15 +42,28 @@ public class Fragment1PublicTest extends AppTest {
         assertNotNull(App.fragment(m, MainFragmentPublic.class));
         assertNull(App.fragment(m, MainFragment.class));
         assertEquals("公众", SPUtils.getSharedStringData("user"));
-        Fragment1Test.waitIdentity(p);
         View v = p.getView();
-        assertEquals("总派单数2", ((TextView) v.findViewById(R.id.t1)).getText().toString());
+        App.waitFor("总派单数", () -> "总派单数2".contentEquals(((TextView) v.findViewById(R.id.t1)).getText()));
         // 在线人数只有电工首页（MainFragment）会取来存下，公众身份的设备上没有（JOBS 1b #26）
         assertEquals("在线电工", ((TextView) v.findViewById(R.id.t2)).getText().toString());
         assertEquals(View.GONE, v.findViewById(R.id.online).getVisibility());
         ViewPager pages = (ViewPager) ((Banner) v.findViewById(R.id.banner)).getChildAt(0);
         App.waitFor("轮播图片", () -> pages.getChildCount() == 2 && ((ImageView) pages.getChildAt(0)).getDrawable() != null
                 && ((ImageView) pages.getChildAt(1)).getDrawable() != null);
+    }
+
+    /** 切到公众首页时会话已失效（用户信息取不到）：切换身份的对话框按保存的认证状态显示 */
+    @Test
+    public void roleDialogShowsStoredStatusWhenUserInfoFails() {
+        Device.ready();
+        MainActivity m = App.login(App.DG, App.DG_PSW);
+        App.click(App.waitFragment(m, Fragment1.class).getView().findViewById(R.id.user));
+        Backend.reset();
+        App.click(ShadowDialog.getLatestDialog().findViewById(R.id.user));
+        Fragment1Public p = App.waitFragment(m, Fragment1Public.class);
+        App.settle(500);
+        App.click(p.getView().findViewById(R.id.user));
+        assertTrue(Fragment1Test.badge(ShadowDialog.getLatestDialog(), R.id.dg_img, R.drawable.ic_worker_cert_ok));
     }
 
     @Test
@@ -75,7 +89,6 @@ public class Fragment1PublicTest extends AppTest {
         Device.ready();
         MainActivity m = App.login(App.GZ, App.GZ_PSW);
         Fragment1Public p = App.waitFragment(m, Fragment1Public.class);
-        Fragment1Test.waitIdentity(p);
         App.click(p.getView().findViewById(R.id.user));
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(Fragment1Test.badge(d, R.id.dg_img, R.drawable.ic_worker_cert_no));

@@ -22,6 +22,7 @@ import com.zalberia.electricitynurse.ui.view.person.WebViewFragment;
 import com.zalberia.electricitynurse.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.OkHttpClient;
@@ -60,10 +61,19 @@ public class Fragment1Test extends AppTest {
         WebViewFragment web = App.waitFragment(m, WebViewFragment.class);
         assertEquals("活动详情", ((TextView) web.getView().findViewById(R.id.titleTV)).getText().toString());
         String url = shadowOf((android.webkit.WebView) web.getView().findViewById(R.id.webView)).getLastLoadedUrl();
-        assertEquals("http://dian.example/enanny/enanny/activity/get/1", url);
+        assertEquals("https://dian.example/enanny/enanny/activity/get/1", url);
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertTrue(page.body().string().contains("夏季用电安全检查月"));
         }
+    }
+
+    /** 小数点为逗号的设备（德语）上，工作时长照样显示 */
+    @Test
+    @Config(qualifiers = "de")
+    public void workTimeShowsOnACommaDecimalDevice() {
+        Device.ready();
+        MainActivity m = App.login(App.DG, App.DG_PSW);
+        assertEquals("0.0", ((TextView) App.waitFragment(m, Fragment1.class).getView().findViewById(R.id.total_time)).getText().toString());
     }
 
     @Test
@@ -80,7 +90,6 @@ public class Fragment1Test extends AppTest {
         Fragment1Public p = App.waitFragment(m, Fragment1Public.class);
         assertNull(App.fragment(m, MainFragment.class));
         assertEquals("公众", SPUtils.getSharedStringData("user"));
-        waitIdentity(p);
         assertEquals("在线电工0", ((TextView) p.getView().findViewById(R.id.t2)).getText().toString());
         App.click(p.getView().findViewById(R.id.user));
         d = ShadowDialog.getLatestDialog();
@@ -105,19 +114,6 @@ public class Fragment1Test extends AppTest {
         App.click(online);
         App.waitFor("上线", () -> "上线".contentEquals(online.getText()));
         assertEquals("0", ApiService.getHttpService(2, false).getCurrentWorkerQua().blockingFirst().getData());
-    }
-
-    /** 公众首页的身份状态只来自它自己的 getCurrentUserInfo，此前点切换身份会空指针（JOBS 1b #18）：等它回来 */
-    static void waitIdentity(Fragment1Public p) {
-        App.waitFor("公众首页读取身份", () -> {
-            try {
-                java.lang.reflect.Field f = Fragment1Public.class.getDeclaredField("statusDG");
-                f.setAccessible(true);
-                return f.get(p) != null;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
     }
 
     /** 身份徽章显示的是这张图 */

@@ -61,7 +61,7 @@ public class OrderDetailTest extends AppTest {
             grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, cell.getLeft() + 5, cell.getTop() + 5, 0));
         }
         PhotoPagerActivity preview = App.follow(PhotoPagerActivity.class); // 只看不删
-        assertEquals(Collections.singletonList("http://attachments.example/enanny/$admin/attachs/stream/" + id),
+        assertEquals(Collections.singletonList("https://attachments.example/enanny/$admin/attachs/stream/" + id),
                 preview.getIntent().getStringArrayListExtra("PHOTOS"));
         assertEquals(Arrays.asList("1/1", "完成"), App.texts(preview.getWindow().getDecorView()));
     }

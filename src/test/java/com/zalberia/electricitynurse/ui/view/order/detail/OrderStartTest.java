@@ -27,6 +27,7 @@ import static com.zalberia.electricitynurse.ui.view.order.detail.Detail.ACCEPT;
 import static com.zalberia.electricitynurse.ui.view.order.detail.Detail.START;
 import static com.zalberia.electricitynurse.ui.view.order.detail.Detail.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,29 @@ public class OrderStartTest extends AppTest {
         shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent(Intents.Scan.ACTION)
                 .putExtra(Intents.Scan.RESULT, "身份证:" + Detail.DG_ID).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"));
         assertEquals("已开工", text(Detail.shown(a, f), R.id.t7));
+    }
+
+    /** 详情打开后订单已被取消：开工被拒，等待框关掉并提示原因 */
+    @Test
+    public void refusedStartClosesTheWaitAndSaysWhy() {
+        Http dg = Detail.dg(ACCEPT + "2001");
+        Detail.locate(27.9801, 120.6902);
+        OrderDetailFragment f = Detail.open(App.DG, App.DG_PSW, "2001", "电工");
+        dg.call("/enanny/enanny/order/cance?id=2001&reason=" + URLEncoder.encode("临时有事", StandardCharsets.UTF_8));
+        typeId(f, Detail.DG_ID);
+        App.waitToast("当前订单状态无法开工");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** 没有坐标的订单开工后，电工打开详情：标记落在默认位置，地图照常显示 */
+    @Test
+    public void startedOrderWithoutCoordinatesShowsItsMap() {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String id = Http.login(App.GZ, App.GZ_PSW).call("/enanny/enanny/order/addOrderAPP?id=2&jsonEntity=" + URLEncoder.encode(
+                "{\"title\":\"插座安装\",\"address\":\"温州市鹿城区\",\"pretime\":\"" + now + "\"}", StandardCharsets.UTF_8)).get("id").getAsString();
+        Detail.dg(ACCEPT + id, START + id);
+        Detail.locate(27.9801, 120.6902);
+        assertEquals(View.VISIBLE, Detail.open(App.DG, App.DG_PSW, id, "电工").getView().findViewById(R.id.map).getVisibility());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.jaydenxiao.common.base.BaseFragment;
+import com.jaydenxiao.common.commonutils.ToastUtil;
 import com.zalberia.electricitynurse.R;
 import com.zalberia.electricitynurse.databinding.FragmentPayZhifubaoBinding;
 import com.zalberia.electricitynurse.http.ApiService;
@@ -41,8 +42,7 @@ public class ZhifubaoPayFragment extends BaseFragment<FragmentPayZhifubaoBinding
     }
 
     /**
-     * Errors are only logged with empty text, so on failure the image stays blank and no message
-     * is shown.
+     * On failure the image stays blank and a toast tells the user.
      */
     private void getImg() {
         ApiService.getHttpService(0, false).getAlipay(id)
@@ -50,7 +50,10 @@ public class ZhifubaoPayFragment extends BaseFragment<FragmentPayZhifubaoBinding
                 .subscribe(result -> {
                     String img = result.getData();
                     generQr(img);
-                }, throwable -> Log.d("", ""));
+                }, throwable -> {
+                    Log.d("", "");
+                    ToastUtil.showShort("网络加载异常");
+                });
     }
 
     /**

@@ -86,7 +86,10 @@ public class Pay2Fragment extends BaseFragment<Fragment2PayBinding> {
                         // string.
                         String app_id = result.getData();
                         pay(app_id);
-                    }, throwable -> dialog.dismiss());
+                    }, throwable -> {
+                        dialog.dismiss();
+                        ToastUtil.showShort("网络加载异常");
+                    });
         });
 
         dataBinding.weixinPay.setOnClickListener(v -> {
@@ -115,7 +118,10 @@ public class Pay2Fragment extends BaseFragment<Fragment2PayBinding> {
                             // when a Fun event with the message "微信支付成功" arrives.
                             api.sendReq(req);
                         }
-                    }, throwable -> dialog.dismiss());
+                    }, throwable -> {
+                        dialog.dismiss();
+                        ToastUtil.showShort("网络加载异常");
+                    });
         });
     }
 
