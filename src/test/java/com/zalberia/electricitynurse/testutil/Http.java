@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /** 测试用：以某个用户的会话直接调用后台替身（准备订单的状态，或读回应用界面显示不了的数据） */
@@ -32,6 +33,12 @@ public final class Http {
     /** 调用一个路径（查询串须已编码），应答须成功，返回其 data */
     public JsonObject call(String pathAndQuery) {
         return data(send(pathAndQuery, cookie, null, null));
+    }
+
+    /** 以此会话发布一张订单（服务类型 2，地址"温州市鹿城区"），pretime 为 yyyy-MM-dd HH:mm:ss，返回订单 id */
+    public String publish(String title, String pretime) {
+        return call("/enanny/enanny/order/addOrderAPP?id=2&jsonEntity=" + URLEncoder.encode("{\"title\":\"" + title
+                + "\",\"address\":\"温州市鹿城区\",\"pretime\":\"" + pretime + "\"}", StandardCharsets.UTF_8)).get("id").getAsString();
     }
 
     /** 以 multipart 上传一张图片为附件（dataId、moduleId 同应用的 attachs/batch） */

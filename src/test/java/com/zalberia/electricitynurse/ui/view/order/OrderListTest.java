@@ -1,8 +1,8 @@
 package com.zalberia.electricitynurse.ui.view.order;
 
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import com.jaydenxiao.common.actionUtil.BaseSPUtils;
 import com.zalberia.electricitynurse.R;
 import com.zalberia.electricitynurse.adapter.BaseBindingAdapter1;
-import com.zalberia.electricitynurse.bean.OrderBean;
 import com.zalberia.electricitynurse.app.MyApplication;
+import com.zalberia.electricitynurse.bean.OrderBean;
 import com.zalberia.electricitynurse.testutil.App;
 import com.zalberia.electricitynurse.testutil.AppTest;
 import com.zalberia.electricitynurse.testutil.Backend;
@@ -25,8 +25,6 @@ import com.zalberia.electricitynurse.utils.SPUtils;
 
 import org.junit.Test;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -75,7 +73,8 @@ public class OrderListTest extends AppTest {
     @Test
     public void returningAfterLoadMoreReloadsTheFirstPage() {
         Http gz = Http.login(App.GZ, App.GZ_PSW);
-        for (int i = 1; i <= 6; i++) publish(gz, "插座安装" + i);
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 86400000L));
+        for (int i = 1; i <= 6; i++) gz.publish("插座安装" + i, tomorrow);
         Fragment f = orders(App.login(App.GZ, App.GZ_PSW), Fragment2Public.class);
         RecyclerView rows = page(f, 0, "插座安装6").findViewById(R.id.recycle);
         long t = SystemClock.uptimeMillis();
@@ -85,18 +84,11 @@ public class OrderListTest extends AppTest {
             rows.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, rows.getHeight() - 10 - i * 100, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 3100, MotionEvent.ACTION_UP, x, rows.getHeight() - 3010, 0));
         App.waitFor("第二页", () -> rows.getAdapter().getItemCount() == 8);
-        publish(gz, "新发布的订单");
+        gz.publish("新发布的订单", tomorrow);
         page(f, 1, "暂无数据");
         ((TabLayout) f.getView().findViewById(R.id.tabLayout)).getTabAt(0).select();
         List<OrderBean> shown = ((BaseBindingAdapter1<OrderBean, ?>) rows.getAdapter()).getDatas();
         App.waitFor("第一页重新载入", () -> shown.size() == 7 && "新发布的订单".equals(shown.get(0).getTitle()));
-    }
-
-    private static void publish(Http gz, String title) {
-        gz.call("/enanny/enanny/order/addOrderAPP?id=2&jsonEntity=" + URLEncoder.encode(
-                "{\"title\":\"" + title + "\",\"address\":\"温州市鹿城区\",\"pretime\":\""
-                        + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 86400000L)) + "\"}",
-                StandardCharsets.UTF_8));
     }
 
     /** 点主页底部的"订单管理"标签 */

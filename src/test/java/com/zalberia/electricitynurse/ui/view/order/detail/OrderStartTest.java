@@ -36,8 +36,7 @@ public class OrderStartTest extends AppTest {
     @Test
     public void startWorkInTheWindowAfterTheIdentityCheck() {
         String later = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 2 * 86400000L));
-        String far = Http.login(App.GZ, App.GZ_PSW).call("/enanny/enanny/order/addOrderAPP?id=2&jsonEntity=" + URLEncoder.encode(
-                "{\"title\":\"插座安装\",\"address\":\"温州市鹿城区\",\"pretime\":\"" + later + "\"}", StandardCharsets.UTF_8)).get("id").getAsString();
+        String far = Http.login(App.GZ, App.GZ_PSW).publish("插座安装", later);
         Detail.dg(ACCEPT + far, ACCEPT + "2001", ACCEPT + "2002");
         Detail.locate(27.9801, 120.6902);
         OrderDetailFragment f = Detail.open(App.DG, App.DG_PSW, far, "电工");
@@ -82,8 +81,7 @@ public class OrderStartTest extends AppTest {
     @Test
     public void startedOrderWithoutCoordinatesShowsItsMap() {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-        String id = Http.login(App.GZ, App.GZ_PSW).call("/enanny/enanny/order/addOrderAPP?id=2&jsonEntity=" + URLEncoder.encode(
-                "{\"title\":\"插座安装\",\"address\":\"温州市鹿城区\",\"pretime\":\"" + now + "\"}", StandardCharsets.UTF_8)).get("id").getAsString();
+        String id = Http.login(App.GZ, App.GZ_PSW).publish("插座安装", now);
         Detail.dg(ACCEPT + id, START + id);
         Detail.locate(27.9801, 120.6902);
         assertEquals(View.VISIBLE, Detail.open(App.DG, App.DG_PSW, id, "电工").getView().findViewById(R.id.map).getVisibility());
