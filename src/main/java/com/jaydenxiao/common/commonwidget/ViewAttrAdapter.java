@@ -71,7 +71,7 @@ public class ViewAttrAdapter {
   public static void setBackground(TextView view, int resId) {
     // View.setBackground exists from API 16. On older devices the call is skipped and the
     // background stays as it was.
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       view.setBackground(ContextCompat.getDrawable(view.getContext(), resId));
     }
   }
@@ -89,7 +89,7 @@ public class ViewAttrAdapter {
   //对于LinearLayout，RelativeLayout，FrameLayout等视图的控件
   @BindingAdapter("background")
   public static void setBackground(View relativeLayout, int resId) {
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       relativeLayout.setBackground(
           ContextCompat.getDrawable(relativeLayout.getContext(), resId));
     }
@@ -115,7 +115,7 @@ public class ViewAttrAdapter {
   @BindingAdapter("rotation")
   public static void rotationExpandIcon(final ImageView imageView, boolean expanded) {
     // ValueAnimator and setRotation need API 11. Older devices get no rotation.
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       ValueAnimator valueAnimator;
       // The start angle is fixed, so a repeated expanded=true snaps to 0° before turning to 90°
       // again.

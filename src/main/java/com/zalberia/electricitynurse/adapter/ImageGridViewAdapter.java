@@ -57,7 +57,7 @@ public class ImageGridViewAdapter extends RecyclerView.Adapter<ImageGridViewAdap
         ImageView imageView;
         public ImageGridViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            imageView = itemView.findViewById(R.id.imageView);
 
         }
     }

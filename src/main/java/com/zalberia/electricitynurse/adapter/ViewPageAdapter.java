@@ -64,8 +64,8 @@ public class ViewPageAdapter extends FragmentPagerAdapter {
     public View getView(int position){
         // Inflated without a parent, so the caller must attach the returned view.
         View view= LayoutInflater.from(context).inflate(R.layout.tab_layout,null);
-        ImageView imageView=(ImageView)view.findViewById(R.id.icon);
-        TextView textView=(TextView)view.findViewById(R.id.title);
+        ImageView imageView=view.findViewById(R.id.icon);
+        TextView textView=view.findViewById(R.id.title);
             for (int i=0;i<4;i++){
                 imageView.setImageResource(ics.get(position));
                 textView.setText(titles.get(position));

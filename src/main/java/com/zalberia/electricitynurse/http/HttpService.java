@@ -191,7 +191,7 @@ public interface HttpService {
 
     ///weixin
     @GET("enanny/wxpay/createOrder")
-    Observable<ResultBean<WeixinBean>> getWeixin(@Query("oid") String orderId, @Query("type") String amount);
+    Observable<ResultBean<WeixinBean>> getWeixin(@Query("oid") String orderId, @Query("type") String type);
 
     //价格动态
     @GET("enanny/price/page")
@@ -208,7 +208,7 @@ public interface HttpService {
     Observable<ResultBean> reigisterWeixin(@Query("mobile") String mobile, @Query("validate") String yanzhenma);
 
     @POST("enanny/useridentity/enterpriseUser")
-    Observable<ResultBean> registerCom(@Query("mobile") String mobile, @Query("name") String psw);
+    Observable<ResultBean> registerCom(@Query("mobile") String mobile, @Query("name") String name);
 
 
     @POST("enanny/feedback/entity")

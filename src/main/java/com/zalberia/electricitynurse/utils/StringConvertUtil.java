@@ -14,7 +14,6 @@ public class StringConvertUtil {
     public static String sDouble(String stime) {
         Double time = Double.parseDouble(stime);
         Double afTime = time/60/60/1000;
-        DecimalFormat fnum1 = new DecimalFormat("0.0");
         DecimalFormat fnum = new DecimalFormat(".0", DecimalFormatSymbols.getInstance(Locale.US));
         Double dd = new Double(fnum.format(afTime));
         Log.d("","");

@@ -60,7 +60,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
     }
 
     private void getWeixinCode(String code) {
-        ApiService.getHttpService(2, false).getWeixinCookie(code).
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).getWeixinCookie(code).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(resultBean -> {

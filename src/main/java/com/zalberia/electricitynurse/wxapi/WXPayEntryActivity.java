@@ -45,11 +45,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         dialog = new ProgressDialog(this, 0);
         Log.d("", "");
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             ToastUtil.showShort("支付成功");
             EventBus.getDefault().post(new Fun("微信支付成功"));
 
-        }else if (resp.errCode == -1) {
+        }else if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
             ToastUtil.showShort("支付失败");
         }
         finish();
