@@ -31,7 +31,7 @@ public class CertifiedDetailViewmodel {
      * 上传资质图片
      */
     public void  uploadImage(String refId,String refType,List<File> lists,int position){
-        Observable<ResultBean<List<ImageBean>>> observable = ApiService.getHttpService(2,false)
+        Observable<ResultBean<List<ImageBean>>> observable = ApiService.getHttpService(ApiService.SET_COOKIE,false)
                 .uploadImgs(refId,refType, RequestUtil.getFileBodys(lists));
 
         observable
@@ -92,7 +92,7 @@ public class CertifiedDetailViewmodel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<ResultBean<CertifiedBean>> observable = ApiService.getHttpService(2,false)
+        Observable<ResultBean<CertifiedBean>> observable = ApiService.getHttpService(ApiService.SET_COOKIE,false)
                 .uploadCertified(object.toString());
                 
         observable

@@ -36,13 +36,13 @@ public class FeedBackViewmodel {
         map.put("content",context);
         String url = UrlMapUtil.convert1(map);
 
-        Observable<ResultBean<FeedBackBean>> observable = ApiService.getHttpService(2,false).feedback(url);
+        Observable<ResultBean<FeedBackBean>> observable = ApiService.getHttpService(ApiService.SET_COOKIE,false).feedback(url);
         observable
                 .flatMap(new Function<ResultBean<FeedBackBean>, ObservableSource<ResultBean<List<ImageBean>>>>() {
                     @Override
                     public ObservableSource<ResultBean<List<ImageBean>>> apply(ResultBean<FeedBackBean> resultBean) throws Exception {
                         String  id = resultBean.getData().getId();
-                        return ApiService.getHttpService(2,false)
+                        return ApiService.getHttpService(ApiService.SET_COOKIE,false)
                                 .uploadImgs(id,"意见反馈", RequestUtil.getFileBodys(files));
                     }
                 })
@@ -70,7 +70,7 @@ public class FeedBackViewmodel {
         map.put("title","意见反馈");
         map.put("content",context);
         String url = UrlMapUtil.convert1(map);
-        Observable<ResultBean<FeedBackBean>> observable = ApiService.getHttpService(2,false)
+        Observable<ResultBean<FeedBackBean>> observable = ApiService.getHttpService(ApiService.SET_COOKIE,false)
                 .feedback(url);
 
         observable

@@ -27,9 +27,9 @@ public class FragMapViewmodel {
     public void getData(){
 
         Observable
-                .zip(ApiService.getHttpService(2,false)
+                .zip(ApiService.getHttpService(ApiService.SET_COOKIE,false)
                                 .getMyList("","","","","","","2","1","1000","1"),
-                        ApiService.getHttpService(2,false)
+                        ApiService.getHttpService(ApiService.SET_COOKIE,false)
                                 .geList("1", "", "", "1", ""),
                         (orderResult, hostilityResult) -> {
                             //初始化集合

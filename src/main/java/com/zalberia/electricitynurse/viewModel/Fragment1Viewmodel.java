@@ -35,7 +35,7 @@ public class Fragment1Viewmodel {
     public void getHotDetail(String id)
     {
         // A successful reply is ignored here; only a failed request shows a toast.
-        ApiService.getHttpService(2,false).getHotMesDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        ApiService.getHttpService(ApiService.SET_COOKIE,false).getHotMesDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<ResultBean>() {
                     @Override
                     public void accept(ResultBean result) throws Exception {
@@ -76,8 +76,8 @@ public class Fragment1Viewmodel {
         // zip emits only after both requests answer. If either request errors, the combined stream
         // errors, only the toast shows and getOrdersData is not called. The first call asks for
         // page 1 with 1000 rows.
-        Observable.zip(ApiService.getHttpService(2,false).getMyList("","","","","","","2",String.valueOf(1),String.valueOf(1000),"1"),
-                ApiService.getHttpService(2,false).geList("1","","","1",""), new BiFunction<ResultBean<ResultPageBean<OrderBean>>, ResultBean<ResultPageBean<OrderBean>>, Map<String, ArrayList<OrderBean>>>() {
+        Observable.zip(ApiService.getHttpService(ApiService.SET_COOKIE,false).getMyList("","","","","","","2",String.valueOf(1),String.valueOf(1000),"1"),
+                ApiService.getHttpService(ApiService.SET_COOKIE,false).geList("1","","","1",""), new BiFunction<ResultBean<ResultPageBean<OrderBean>>, ResultBean<ResultPageBean<OrderBean>>, Map<String, ArrayList<OrderBean>>>() {
                     @Override
                     public Map<String, ArrayList<OrderBean>> apply(ResultBean<ResultPageBean<OrderBean>> giveMeResult, ResultBean<ResultPageBean<OrderBean>> grabResult) throws Exception {
 
@@ -143,7 +143,7 @@ public class Fragment1Viewmodel {
 
         // noticeOnlineState is called for any reply, whatever its content; only a transport error
         // skips it.
-        ApiService.getHttpService(2,false).uploadUserLocation(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        ApiService.getHttpService(ApiService.SET_COOKIE,false).uploadUserLocation(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(resultBean -> contract.noticeOnlineState(),throwable -> ToastUtil.showShort("网络请求失败"));
 
     }
@@ -157,7 +157,7 @@ public class Fragment1Viewmodel {
         map.put("rank_eq", "");
         map.put("descinfo_like", "");
         String url = UrlMapUtil.convert1(map);
-        ApiService.getHttpService(2,false).getPublicOrderSort(url).subscribeOn(Schedulers.io()).
+        ApiService.getHttpService(ApiService.SET_COOKIE,false).getPublicOrderSort(url).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(resultBean -> {
                     Log.d("","");
                     // Here success means code == 1, not isSuccess().
@@ -192,7 +192,7 @@ public class Fragment1Viewmodel {
         map.put("size","100");
 
         String url = UrlMapUtil.convert1(map);
-        ApiService.getHttpService(2,false).getHotMes(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResultBean<ResultPageBean<HotActMesBean>>>() {
+        ApiService.getHttpService(ApiService.SET_COOKIE,false).getHotMes(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResultBean<ResultPageBean<HotActMesBean>>>() {
             @Override
             public void accept(ResultBean<ResultPageBean<HotActMesBean>> result) throws Exception {
                 Log.d("","");

@@ -61,7 +61,7 @@ public class PersonalSettingViewModel {
             File file = Compressor.getDefault(mActivity).compressToFile(new File(path1));
             files.add(file);
             return files;
-        }).flatMap((Function<List<File>, ObservableSource<ResultBean<List<ImageBean>>>>) files -> ApiService.getHttpService(2,false).uploadImgs(SPUtils.getSharedStringData(SPUtils.USER_ID), "", RequestUtil.getFileBodys(files)))
+        }).flatMap((Function<List<File>, ObservableSource<ResultBean<List<ImageBean>>>>) files -> ApiService.getHttpService(ApiService.SET_COOKIE,false).uploadImgs(SPUtils.getSharedStringData(SPUtils.USER_ID), "", RequestUtil.getFileBodys(files)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {
@@ -109,7 +109,7 @@ public class PersonalSettingViewModel {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        ApiService.getHttpService(2,false).uploadUserInfo(url1).subscribeOn(Schedulers.io())
+        ApiService.getHttpService(ApiService.SET_COOKIE,false).uploadUserInfo(url1).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {
                     if (resultBean.isSuccess()) {
@@ -147,7 +147,7 @@ public class PersonalSettingViewModel {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        ApiService.getHttpService(2,false).uploadUserInfo(url1).subscribeOn(Schedulers.io())
+        ApiService.getHttpService(ApiService.SET_COOKIE,false).uploadUserInfo(url1).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {
                     if (resultBean.isSuccess()) {

@@ -139,7 +139,7 @@ public class Fragment1GiveMe extends BaseFragment<FragmentRecycleView3Binding> {
         }
         // Arguments are positional strings. The page number is 1-based and each page holds up to
         // 1000 rows.
-        ApiService.getHttpService(2, false).getMyList(
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).getMyList(
                 "",
                 "",
                 "",

@@ -119,7 +119,7 @@ public class FragmentGrabOrder extends BaseFragment<FragmentRecycleViewBinding> 
         }
         // Arguments are positional strings. The page number is 1-based and each page holds up to
         // 1000 rows.
-        ApiService.getHttpService(2, false).geList(
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).geList(
                 "1",
                 "",
                 "",

@@ -101,7 +101,7 @@ public class LaunchActivity extends BaseActivity<ActivityLaunchBinding>{
         }
     }
     private void loginAgain(String token){
-        ApiService.getHttpService(1,false)
+        ApiService.getHttpService(ApiService.SAVE_COOKIE,false)
                 .tokenLogin(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

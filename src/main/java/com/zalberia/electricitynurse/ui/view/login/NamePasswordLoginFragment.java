@@ -100,7 +100,7 @@ public class NamePasswordLoginFragment extends BaseFragment<FragmentPasswordLogi
         String psw = Md5ConvertUtil.md5(dataBinding.password.getText().toString());
         String psw1 = Md5ConvertUtil.md5(dataBinding.username.getText().toString()+psw+ dataBinding.yanzhenma.getText().toString());
 
-        ApiService.getHttpService(2,false)
+        ApiService.getHttpService(ApiService.SET_COOKIE,false)
                 .loginPhotoYanzhenma(dataBinding.username.getText().toString(),
                                             psw1,dataBinding.yanzhenma.getText().toString(),"site","1")
                 .subscribeOn(Schedulers.io())

@@ -79,7 +79,7 @@ public class PasswordSetFragment extends BaseFragment<FragmentSetPswBinding> {
                     ToastUtil.showShort("企业名不能为空");
                     return;
                 }
-                ApiService.getHttpService(2, false)
+                ApiService.getHttpService(ApiService.SET_COOKIE, false)
                         .reigister(yanzhenma,phone,dataBinding.psw.getText().toString())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -99,7 +99,7 @@ public class PasswordSetFragment extends BaseFragment<FragmentSetPswBinding> {
                             Log.d("s",String.valueOf(throwable.getMessage()));
                         });
             }else if (style.equals("忘记密码")){
-                ApiService.getHttpService(2, false)
+                ApiService.getHttpService(ApiService.SET_COOKIE, false)
                         .findBackPsw(phone,dataBinding.psw.getText().toString(),yanzhenma)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -114,7 +114,7 @@ public class PasswordSetFragment extends BaseFragment<FragmentSetPswBinding> {
                             Log.d("s",String.valueOf(throwable.getMessage()));
                         });
             }else if (style.equals("绑定微信")){
-                ApiService.getHttpService(2, false)
+                ApiService.getHttpService(ApiService.SET_COOKIE, false)
                         .reigisterWeixin(phone,dataBinding.psw.getText().toString(),yanzhenma)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -134,7 +134,7 @@ public class PasswordSetFragment extends BaseFragment<FragmentSetPswBinding> {
     }
 
     private void register(String mobile,String name){
-        ApiService.getHttpService(2,false)
+        ApiService.getHttpService(ApiService.SET_COOKIE,false)
                 .registerCom(mobile,name)
                 .compose(RxjavaUtil.io())
                 .subscribe(resultBean -> {

@@ -51,7 +51,7 @@ public class QuickPhoneLoginFragment extends BaseFragment<FragmentQuickLoginPhon
                     ToastUtil.showShort("请输入正确的手机号");
                     return;
                 }else {
-                    ApiService.getHttpService(2,false).getYanzhenma1(dataBinding.phone.getText().toString())
+                    ApiService.getHttpService(ApiService.SET_COOKIE,false).getYanzhenma1(dataBinding.phone.getText().toString())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<ResultBean>() {
@@ -87,7 +87,7 @@ public class QuickPhoneLoginFragment extends BaseFragment<FragmentQuickLoginPhon
     }
 
     private void requestLogin() {//快速登录
-        ApiService.getHttpService(2,false).smsLogin(dataBinding.phone.getText().toString(),dataBinding.yanzhengma.getText().toString(),"1")
+        ApiService.getHttpService(ApiService.SET_COOKIE,false).smsLogin(dataBinding.phone.getText().toString(),dataBinding.yanzhengma.getText().toString(),"1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {

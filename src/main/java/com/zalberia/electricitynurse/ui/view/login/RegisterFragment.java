@@ -70,7 +70,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
                 // seconds even if the send fails.
                 startTimer();
                 if (title.contains("注册")){
-                    ApiService.getHttpService(2,false)
+                    ApiService.getHttpService(ApiService.SET_COOKIE,false)
                             .getYanzhenma(dataBinding.phone.getText().toString())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
 
                             });
                 }else if (title.equals("忘记密码")){
-                    ApiService.getHttpService(2,false).getYanzhenmaFindPsw(dataBinding.phone.getText().toString())
+                    ApiService.getHttpService(ApiService.SET_COOKIE,false).getYanzhenmaFindPsw(dataBinding.phone.getText().toString())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(resultBean -> {
@@ -116,7 +116,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
         initButton();
     }
     private void getYanzhenma2(){
-        ApiService.getHttpService(2,false).getYanzhenma2(dataBinding.phone.getText().toString())
+        ApiService.getHttpService(ApiService.SET_COOKIE,false).getYanzhenma2(dataBinding.phone.getText().toString())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {
@@ -151,7 +151,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
             }else if (title.equals("绑定微信") && isExist){
                 weixinRebind(dataBinding.phone.getText().toString(),dataBinding.yanzhengma.getText().toString());
             }else {
-                ApiService.getHttpService(2,false)
+                ApiService.getHttpService(ApiService.SET_COOKIE,false)
                         .yanzhenmaJiaoyan(title2,dataBinding.phone.getText().toString(),dataBinding.yanzhengma.getText().toString())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
         });
     }
     private void weixinRebind(String phone,String yanzhenma){
-        ApiService.getHttpService(2,false).reigisterWeixin(phone,yanzhenma)
+        ApiService.getHttpService(ApiService.SET_COOKIE,false).reigisterWeixin(phone,yanzhenma)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {

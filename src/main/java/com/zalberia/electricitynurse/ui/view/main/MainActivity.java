@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity<ActivityBaseBinding> {
 
     private void getCurrentUserInfo() {
         ApiService
-                .getHttpService(2, false)
+                .getHttpService(ApiService.SET_COOKIE, false)
                 .getCurrentUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity<ActivityBaseBinding> {
 
     private void uploadUserInfo(Map<String, String> map) {
         ApiService
-                .getHttpService(2, false)
+                .getHttpService(ApiService.SET_COOKIE, false)
                 .uploadUserInfo(UrlMapUtil.convert1(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -149,7 +149,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
 
     private void getCurrentWorkerQua() {
         // Errors are swallowed, so the stored WORKER_ONLINE value stays as it was.
-        ApiService.getHttpService(2, false)
+        ApiService.getHttpService(ApiService.SET_COOKIE, false)
                 .getCurrentWorkerQua()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -104,7 +104,7 @@ public class Fragment3Pager1 extends BaseFragment<FragmentRecycleViewBinding> {
         Map<String, String> map = new HashMap<>();
         map.put("page", "" + pageSize);
         map.put("size", "10");
-        ApiService.getHttpService(2, false).getHotMes(UrlMapUtil.convert1(map))
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).getHotMes(UrlMapUtil.convert1(map))
                 .compose(RxjavaUtil.io())
                 .subscribe(result -> {
                     if (result.isSuccess()) {

@@ -162,7 +162,7 @@ public class Fragment3Pager2 extends BaseFragment<FragmentRecycleViewBinding> {
         }
 
         // Asks for page pageSize with up to "1000" rows.
-        ApiService.getHttpService(2, false).getSysMes(""+pageSize,"1000").
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).getSysMes(""+pageSize,"1000").
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResultBean<ResultPageBean<SysMsgBean>>>() {

@@ -56,7 +56,7 @@ public class MsgDetailFragment extends BaseFragment<FragmentDetailMsgBinding> {
      * request shows a toast.
      */
     private void getDetail() {
-        ApiService.getHttpService(2, false)
+        ApiService.getHttpService(ApiService.SET_COOKIE, false)
                 .getMsgDetail(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -51,7 +51,7 @@ public class CertifiedFragment extends BaseFragment<FragmentCertifiedBinding> {
     }
 
     private void getData() {
-        ApiService.getHttpService(2, false).getCertification()
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).getCertification()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {

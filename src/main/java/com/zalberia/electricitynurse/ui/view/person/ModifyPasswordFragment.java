@@ -91,7 +91,7 @@ public class ModifyPasswordFragment extends BaseFragment<FragmentModifyPswBindin
     public static void modifyPsw(String oldPsw, String newPsw) {
         // Being static, the callbacks hold no fragment reference, so they can finish after the
         // screen is gone.
-        ApiService.getHttpService(2, false).modifyPsw(oldPsw, newPsw)
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).modifyPsw(oldPsw, newPsw)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {

@@ -96,7 +96,7 @@ public class PersonalSettingFragment extends BaseFragment<FragmentPersonalSettin
             // Local data is cleared and the login screen opened on any response, even when
             // isSuccess() is false; only the toast depends on it. On a network error nothing is
             // cleared, the user stays signed in and is told.
-            ApiService.getHttpService(2, false).logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultBean -> {
+            ApiService.getHttpService(ApiService.SET_COOKIE, false).logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultBean -> {
                 Log.d("s", "");
                 SPUtils.clearData();
                 ((MyApplication)mActivity.getApplication()).setLoginAgain(false);

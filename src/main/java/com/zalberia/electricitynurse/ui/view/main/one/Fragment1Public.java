@@ -336,7 +336,7 @@ public class Fragment1Public extends BaseFragment<Fragment1PublicBinding> {
     }
 
     private void getCurrentUserInfo() {
-        userInfoDisposable = ApiService.getHttpService(2, false).getCurrentUserInfo()
+        userInfoDisposable = ApiService.getHttpService(ApiService.SET_COOKIE, false).getCurrentUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userBeanResultBean -> {

@@ -86,7 +86,7 @@ public class PriceDetailFragment extends BaseFragment<FragmentDetailPriceBinding
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        ApiService.getHttpService(2, false).getPriceList(s)
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).getPriceList(s)
                 .compose(RxjavaUtil.io())
                 .subscribe(priceActionBeanResultBean -> {
                     if (priceActionBeanResultBean.isSuccess()) {
