@@ -15,6 +15,7 @@ import com.jaydenxiao.common.commonutils.Compressor;
 import com.jaydenxiao.common.commonutils.StringUtils;
 import com.jaydenxiao.common.commonutils.ToastUtil;
 import com.jaydenxiao.common.photopicker.PhotoPicker;
+import com.jaydenxiao.common.photopicker.PhotoPreview;
 import com.zalberia.electricitynurse.R;
 import com.zalberia.electricitynurse.bean.CertifiedBean;
 import com.zalberia.electricitynurse.databinding.FragmentNoCertifiedBinding;
@@ -251,7 +252,7 @@ public class CertifiedDetailFragment extends BaseFragment<FragmentNoCertifiedBin
 
         // Each block handles one slot. It previews the picked file at once through loadImg, then
         // uploads a compressed copy, and putImage later records the result.
-        if (resultCode == Activity.RESULT_OK && (requestCode == ONE || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == ONE || requestCode == PhotoPreview.REQUEST_CODE)) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -274,7 +275,7 @@ public class CertifiedDetailFragment extends BaseFragment<FragmentNoCertifiedBin
             mViewmodel.uploadImage(mBean.getId(),"side",files, ONE);
         }
 
-        if (resultCode == Activity.RESULT_OK && (requestCode == TWO || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == TWO || requestCode == PhotoPreview.REQUEST_CODE)) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -294,7 +295,7 @@ public class CertifiedDetailFragment extends BaseFragment<FragmentNoCertifiedBin
             mViewmodel.uploadImage(mBean.getId(),"inside",files, TWO);
         }
 
-        if (resultCode == Activity.RESULT_OK && (requestCode == THREE || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == THREE || requestCode == PhotoPreview.REQUEST_CODE)) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -314,7 +315,7 @@ public class CertifiedDetailFragment extends BaseFragment<FragmentNoCertifiedBin
             mViewmodel.uploadImage(mBean.getId(),"certificate",files, THREE);
         }
 
-        if (resultCode == Activity.RESULT_OK && (requestCode == FOUR || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == FOUR || requestCode == PhotoPreview.REQUEST_CODE)) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -334,7 +335,7 @@ public class CertifiedDetailFragment extends BaseFragment<FragmentNoCertifiedBin
             mViewmodel.uploadImage(mBean.getId(),"certificate",files, FOUR);
         }
 
-        if (resultCode == Activity.RESULT_OK && (requestCode == FIVE || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == FIVE || requestCode == PhotoPreview.REQUEST_CODE)) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -354,7 +355,7 @@ public class CertifiedDetailFragment extends BaseFragment<FragmentNoCertifiedBin
             mViewmodel.uploadImage(mBean.getId(),"certificate",files, FIVE);
         }
 
-        if (resultCode == Activity.RESULT_OK && (requestCode == SIX || requestCode == 666)) {
+        if (resultCode == Activity.RESULT_OK && (requestCode == SIX || requestCode == PhotoPreview.REQUEST_CODE)) {
             List<String> photos = null;
             if (data != null) {
                 photos = data.getStringArrayListExtra("SELECTED_PHOTOS");

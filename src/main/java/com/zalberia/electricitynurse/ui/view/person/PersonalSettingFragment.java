@@ -225,7 +225,7 @@ public class PersonalSettingFragment extends BaseFragment<FragmentPersonalSettin
         super.onActivityResult(requestCode, resultCode, data);
 
         // 233 is the photo picker's request code
-        if (resultCode == Activity.RESULT_OK && requestCode == 233) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
 
             //得到返回到图片的路径：
             if (data == null) {
