@@ -50,8 +50,8 @@ public class FeedBackViewmodel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResultBean<List<ImageBean>>>() {
                     @Override
-                    public void accept(ResultBean<List<ImageBean>> o) throws Exception {
-                        if (o.isSuccess()){
+                    public void accept(ResultBean<List<ImageBean>> resultBean) throws Exception {
+                        if (resultBean.isSuccess()){
                             ToastUtil.showShort("反馈成功");
                             mFragment.ok();
                         }

@@ -31,18 +31,18 @@ public class FragMapViewmodel {
                                 .getMyList("","","","","","","2","1","1000","1"),
                         ApiService.getHttpService(ApiService.SET_COOKIE,false)
                                 .geList("1", "", "", "1", ""),
-                        (orderResult, hostilityResult) -> {
+                        (giveMeResult, grabResult) -> {
                             //初始化集合
                             List<OrderBean> data = new ArrayList<OrderBean>();
-                            if (orderResult.isSuccess()){
-                                List<OrderBean> content = orderResult.getData().getData();
+                            if (giveMeResult.isSuccess()){
+                                List<OrderBean> content = giveMeResult.getData().getData();
                                 if (content.size()>0)
                                     data.addAll(content);
                             }
 
-                            if (hostilityResult.isSuccess()){
-                                if (hostilityResult.getData().getData().size()>0)
-                                    data.addAll(hostilityResult.getData().getData());
+                            if (grabResult.isSuccess()){
+                                if (grabResult.getData().getData().size()>0)
+                                    data.addAll(grabResult.getData().getData());
                             }
 
 

@@ -153,13 +153,13 @@ public class FragmentMap extends BaseFragment<Fragment1MapLayoutBinding> impleme
             public View getInfoWindow(Marker marker) {
                 OrderBean bean = (OrderBean) marker.getObject();
                 View view = LayoutInflater.from(mActivity).inflate(R.layout.item_map_order1, null);
-                TextView view1 = view.findViewById(R.id.title);
-                TextView view2 = view.findViewById(R.id.title1);
+                TextView title = view.findViewById(R.id.title);
+                TextView title1 = view.findViewById(R.id.title1);
                 TextView time = view.findViewById(R.id.time);
-                ImageView view3 = view.findViewById(R.id.photo);
-                ImageLoad.getImgSaveCookie1(view3, bean.getOrderType().getIcon(), mActivity);
-                view1.setText(bean.getOrderType().getDescinfo());
-                view2.setText(bean.getTitle());
+                ImageView photo = view.findViewById(R.id.photo);
+                ImageLoad.getImgSaveCookie1(photo, bean.getOrderType().getIcon(), mActivity);
+                title.setText(bean.getOrderType().getDescinfo());
+                title1.setText(bean.getTitle());
                 // Drops everything from the last colon, for example "hh:mm:ss" becomes "hh:mm".
                 // createTime must contain a colon, or substring gets -1 and throws.
                 String time1 = bean.getCreateTime().substring(0,bean.getCreateTime().lastIndexOf(":"));

@@ -83,11 +83,11 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
                                 }
                             }, throwable -> {
                                 // an already registered account shows up as this null-pointer message
-                                String a = throwable.getMessage();
+                                String message = throwable.getMessage();
                                 // The message is compared by exact text. Any other message goes to
                                 // the generic network toast.
-                                String b = "Attempt to invoke virtual method 'boolean java.lang.String.isEmpty()' on a null object reference";
-                                if (b.equals(a)){
+                                String error = "Attempt to invoke virtual method 'boolean java.lang.String.isEmpty()' on a null object reference";
+                                if (error.equals(message)){
                                     ToastUtil.showShort("账户已存在!");
                                 }else {
                                     ToastUtil.showShort("网络加载异常！");
@@ -131,9 +131,9 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
                         ToastUtil.showShort(resultBean.getMsg());
                     }
                 },throwable -> {
-                    String a = throwable.getMessage();
-                    String b = "Attempt to invoke virtual method 'boolean java.lang.String.isEmpty()' on a null object reference";
-                    if (b.equals(a)){
+                    String message = throwable.getMessage();
+                    String error = "Attempt to invoke virtual method 'boolean java.lang.String.isEmpty()' on a null object reference";
+                    if (error.equals(message)){
                         ToastUtil.showShort("账户已存在!");
                     }else {
                         ToastUtil.showShort("网络加载异常！");

@@ -75,8 +75,8 @@ public class Fragment1 extends BaseFragment<Fragment1Binding> {
             }
 
             @Override
-            public void getOrdersData(Map<String, ArrayList<OrderBean>> o) {
-                initData(o);
+            public void getOrdersData(Map<String, ArrayList<OrderBean>> map) {
+                initData(map);
             }
 
             @Override
