@@ -7,8 +7,6 @@ import com.jaydenxiao.common.baseapp.RequestUtil;
 import com.jaydenxiao.common.basebean.HelloEvent;
 import com.jaydenxiao.common.commonutils.Compressor;
 import com.jaydenxiao.common.commonutils.ToastUtil;
-import com.zalberia.electricitynurse.bean.ImageBean;
-import com.zalberia.electricitynurse.bean.ResultBean;
 import com.zalberia.electricitynurse.bean.UserInfoBean;
 import com.zalberia.electricitynurse.http.ApiService;
 import com.zalberia.electricitynurse.ui.view.person.PersonalSettingFragment;
@@ -16,10 +14,8 @@ import com.zalberia.electricitynurse.utils.SPUtils;
 import com.zalberia.electricitynurse.utils.UrlMapUtil;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -56,12 +52,12 @@ public class PersonalSettingViewModel {
 
         // subscribeOn(io) also moves just/map upstream, so image compression runs off the main
         // thread.
-        Observable.just(path).map((Function<String, List<File>>) path1 -> {
+        Observable.just(path).map(path1 -> {
             List<File> files = new ArrayList<>();
             File file = Compressor.getDefault(mActivity).compressToFile(new File(path1));
             files.add(file);
             return files;
-        }).flatMap((Function<List<File>, ObservableSource<ResultBean<List<ImageBean>>>>) files -> ApiService.getHttpService(ApiService.SET_COOKIE,false).uploadImgs(SPUtils.getSharedStringData(SPUtils.USER_ID), "", RequestUtil.getFileBodys(files)))
+        }).flatMap(files -> ApiService.getHttpService(ApiService.SET_COOKIE,false).uploadImgs(SPUtils.getSharedStringData(SPUtils.USER_ID), "", RequestUtil.getFileBodys(files)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {
