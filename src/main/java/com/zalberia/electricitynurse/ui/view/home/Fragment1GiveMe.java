@@ -53,8 +53,7 @@ public class Fragment1GiveMe extends BaseFragment<FragmentRecycleView3Binding> {
     private int pageSize = 1;
 
     public static Fragment1GiveMe newInstance() {
-        Fragment1GiveMe view = new Fragment1GiveMe();
-        return view;
+        return new Fragment1GiveMe();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class FragmentGrabOrder extends BaseFragment<FragmentRecycleViewBinding> 
     private int pageSize = 1;
 
     public static FragmentGrabOrder newInstance() {
-        FragmentGrabOrder view = new FragmentGrabOrder();
-        return view;
+        return new FragmentGrabOrder();
     }
     @Override
     protected int getLayoutId() {
