@@ -243,7 +243,7 @@ public class OrderEditPublicFragment extends BaseFragment<FragmentOrderEditPubli
         // Without photos the order goes out in a single request. Otherwise the order and image
         // upload are chained.
         if(photos.size() == 0){
-            ApiService.getHttpService(2, false)
+            ApiService.getHttpService(ApiService.SET_COOKIE, false)
                     .addOrder(bean.getValue4(), UrlMapUtil.convert1(submitMap))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -280,9 +280,9 @@ public class OrderEditPublicFragment extends BaseFragment<FragmentOrderEditPubli
         }
 
         // create the order first, then attach the images to the new order id
-        ApiService.getHttpService(2, false)
+        ApiService.getHttpService(ApiService.SET_COOKIE, false)
                 .addOrder(bean.getValue4(), UrlMapUtil.convert1(submitMap))
-                .flatMap(orderResult -> ApiService.getHttpService(2, false).uploadImgs(
+                .flatMap(orderResult -> ApiService.getHttpService(ApiService.SET_COOKIE, false).uploadImgs(
                         ((OrderBean) orderResult.getData()).getId(),"orderstart", RequestUtil.getFileBodys(list)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

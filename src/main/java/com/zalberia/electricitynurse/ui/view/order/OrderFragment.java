@@ -182,7 +182,7 @@ public class OrderFragment extends Base2Fragment<FragmentRecycleView4Binding> {
             }
         }
         if (user.equals("公众") && status.equals("未接单")){
-            ApiService.getHttpService(2, false).getMyList("", "", "", "", "", "", "0,1,2", "" + pageSize, "7", "0")
+            ApiService.getHttpService(ApiService.SET_COOKIE, false).getMyList("", "", "", "", "", "", "0,1,2", "" + pageSize, "7", "0")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -207,7 +207,7 @@ public class OrderFragment extends Base2Fragment<FragmentRecycleView4Binding> {
 
                             });
         }else if (user.equals("公众") && !status.equals("未接单")){
-            ApiService.getHttpService(2, false).getMyList("", "", "", "", "", "", ""+sta, "" + pageSize, "7", "0")
+            ApiService.getHttpService(ApiService.SET_COOKIE, false).getMyList("", "", "", "", "", "", ""+sta, "" + pageSize, "7", "0")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -232,7 +232,7 @@ public class OrderFragment extends Base2Fragment<FragmentRecycleView4Binding> {
 
                             });
         }else if (user.equals("电工")){
-            ApiService.getHttpService(2, false).getMyList("", "", "", "", "", "", ""+sta, "" + pageSize, "7", "1")
+            ApiService.getHttpService(ApiService.SET_COOKIE, false).getMyList("", "", "", "", "", "", ""+sta, "" + pageSize, "7", "1")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

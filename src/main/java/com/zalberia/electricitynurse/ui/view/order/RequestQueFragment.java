@@ -31,7 +31,7 @@ public class RequestQueFragment extends BaseFragment<FragmentQueRequestBinding> 
             map.put("content",context);
             map.put("tel", SPUtils.getSharedStringData(SPUtils.TEL));
             String jsonUrl = UrlMapUtil.convert(map);
-            ApiService.getHttpService(2, false).uploadServiceReq(jsonUrl)
+            ApiService.getHttpService(ApiService.SET_COOKIE, false).uploadServiceReq(jsonUrl)
             .compose(RxjavaUtil.io())
             .subscribe((resultBean)->{
                 if (resultBean.isSuccess()){

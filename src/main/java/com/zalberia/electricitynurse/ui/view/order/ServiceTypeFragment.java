@@ -65,7 +65,7 @@ public class ServiceTypeFragment extends BaseFragment<FragmentTypeServiceBinding
 
 
     private void getData(){
-        ApiService.getHttpService(2, false).getPublicOrderList()
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).getPublicOrderList()
         .compose(RxjavaUtil.io())
         .subscribe((resultBean)->{
             if (resultBean.isSuccess()){

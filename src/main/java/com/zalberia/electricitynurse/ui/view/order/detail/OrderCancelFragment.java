@@ -76,7 +76,7 @@ public class OrderCancelFragment extends BaseFragment<Fragment2OrderCancelBindin
      * When isSuccess() is false nothing happens and the user stays on this screen; a failure shows a toast.
      */
     private void cancel(String reason) {
-        ApiService.getHttpService(2, false)
+        ApiService.getHttpService(ApiService.SET_COOKIE, false)
                 .cancelOrder(id, reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     if (bean.isSuccess()) {

@@ -370,7 +370,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
                         // below.
                         mDialog.setCanceledOnTouchOutside(true);
                         mDialog.setCancelable(false);
-                        ApiService.getHttpService(2, false)
+                        ApiService.getHttpService(ApiService.SET_COOKIE, false)
                                 .selectOrder(id, "")
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -640,7 +640,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
 
     @SuppressLint("CheckResult")
     private void uploadComment(String score, String comment, String labels) {
-        ApiService.getHttpService(2, false)
+        ApiService.getHttpService(ApiService.SET_COOKIE, false)
                 .uploadOrderComment(bean.getId(), score, comment, labels)
                 .compose(RxjavaUtil.io())
                 .subscribe(resultBean -> {
@@ -662,7 +662,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
         mDialog.show();
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(false);
-        ApiService.getHttpService(2, false)
+        ApiService.getHttpService(ApiService.SET_COOKIE, false)
                 .startOrder(id, "0", "2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -748,7 +748,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
         // The electrician's map shows two markers: the electrician's reported position (by wid)
         // and the user's stored position. The camera centres on the electrician at zoom 12.
         dataBinding.mapPosition.setVisibility(View.VISIBLE);
-        ApiService.getHttpService(2, false).getDGposition(bean.getWid()).compose(RxjavaUtil.io()).
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).getDGposition(bean.getWid()).compose(RxjavaUtil.io()).
                 subscribe(resultBean -> {
                     if (!resultBean.isSuccess())
                         return;
@@ -810,7 +810,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
         mAdapterLiuchen.setItemPresent(new ItemPresent(mActivity));
         dataBinding.liuchen.setLayoutManager(new LinearLayoutManager(mActivity));
         dataBinding.liuchen.setAdapter(mAdapterLiuchen);
-        ApiService.getHttpService(2, false).getOrderProcess(id, "", "", "")
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).getOrderProcess(id, "", "", "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {
@@ -846,7 +846,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
 
         // Builds one stream URL per attachment id. "orderfinish" fills photos and its adapter; any
         // other mode fills photos_weijiedan. The lists are appended to and never cleared here.
-        ApiService.getHttpService(2, false).getImgFujian(id, modeId)
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).getImgFujian(id, modeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {
@@ -875,7 +875,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
     private void cancelOrder(String id) {
         // On success this screen is replaced by the detail of the order the server returns, opened
         // with user "电工". Failures show nothing.
-        ApiService.getHttpService(2, false).cancelOrder(id, "用户取消订单").compose(RxjavaUtil.io())
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).cancelOrder(id, "用户取消订单").compose(RxjavaUtil.io())
                 .subscribe(result -> {
                     if (result.isSuccess()) {
                         OrderDetailFragment fragment = newInstance(((OrderBean) result.getData()).getId(), "电工");

@@ -28,7 +28,7 @@ public class OrderDetailViewmodel {
 
 
     public void getDetail(String id) {
-        ApiService.getHttpService(2, false).getOrderDetail(id)
+        ApiService.getHttpService(ApiService.SET_COOKIE, false).getOrderDetail(id)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResultBean<OrderBean>>() {
                     @Override
@@ -59,7 +59,7 @@ public class OrderDetailViewmodel {
 
     public void getUserTrack(String oId, String userId) {
 
-        ApiService.getHttpService(2, false)
+        ApiService.getHttpService(ApiService.SET_COOKIE, false)
                 .getUserTrack(oId, userId, "4", "", "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResultBean<List<PositionBean>>>() {

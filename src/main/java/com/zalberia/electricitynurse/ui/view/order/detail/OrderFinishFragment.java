@@ -198,11 +198,11 @@ public class OrderFinishFragment extends BaseFragment<FragmentOrderFinishTijiao1
                     Observable.zip(
                             Compressor.getDefault(mActivity).compressToFileListAsObservable(list)
                                     .flatMap(files ->
-                                            ApiService.getHttpService(2, false)
+                                            ApiService.getHttpService(ApiService.SET_COOKIE, false)
                                                     .uploadImgs(
                                                             id, "orderfinish",
                                                             RequestUtil.getFileBodys(files))),
-                            ApiService.getHttpService(2, false).finishOrder(id, ok ? "200" : "50", ok ? "" : "0", edit, price, isCash),
+                            ApiService.getHttpService(ApiService.SET_COOKIE, false).finishOrder(id, ok ? "200" : "50", ok ? "" : "0", edit, price, isCash),
                             (listResultBean, orderBeanResultBean) -> orderBeanResultBean.getData()
                     ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(bean -> {
@@ -226,7 +226,7 @@ public class OrderFinishFragment extends BaseFragment<FragmentOrderFinishTijiao1
 
                                             EventBus.getDefault().post(new HelloEvent("更新已开工列表"));
 
-                                            ApiService.getHttpService(2, false).getCurrentUserInfo()
+                                            ApiService.getHttpService(ApiService.SET_COOKIE, false).getCurrentUserInfo()
                                                     .compose(RxjavaUtil.io())
                                                     .doOnError(error -> {
 
@@ -259,7 +259,7 @@ public class OrderFinishFragment extends BaseFragment<FragmentOrderFinishTijiao1
 
                     // Without photos only finishOrder is called. If the status is neither "50" nor
                     // "200", nothing follows after the dialog closes.
-                    ApiService.getHttpService(2, false).finishOrder(id, ok ? "200" : "50", ok ? "" : "0", edit, price, isCash)
+                    ApiService.getHttpService(ApiService.SET_COOKIE, false).finishOrder(id, ok ? "200" : "50", ok ? "" : "0", edit, price, isCash)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(bean -> {
                                         OrderBean bean1 = bean.getData();

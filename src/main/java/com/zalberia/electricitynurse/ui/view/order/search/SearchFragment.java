@@ -120,7 +120,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
         map.put("descinfo_like", "");
         String url = UrlMapUtil.convert1(map);
 
-        ApiService.getHttpService(2, false)
+        ApiService.getHttpService(ApiService.SET_COOKIE, false)
                 .getPublicOrderSort(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -178,7 +178,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
         }
       // A type of "无" is sent as an empty string. The page size is fixed at 1000. The last
       // argument is "1" when the stored user is "电工", otherwise "0".
-      ApiService.getHttpService(2,false)
+      ApiService.getHttpService(ApiService.SET_COOKIE,false)
               .getMyList(mBean.getType().equals("无")?"":mBean.getType(),
                       mBean.getTitle(),mBean.getStart(),mBean.getEnd(),
                       "","","",""+pageSize,"1000",

@@ -45,7 +45,7 @@ public class ZhifubaoPayFragment extends BaseFragment<FragmentPayZhifubaoBinding
      * On failure the image stays blank and a toast tells the user.
      */
     private void getImg() {
-        ApiService.getHttpService(0, false).getAlipay(id)
+        ApiService.getHttpService(ApiService.NO_COOKIE, false).getAlipay(id)
                 .compose(RxjavaUtil.io())
                 .subscribe(result -> {
                     String img = result.getData();

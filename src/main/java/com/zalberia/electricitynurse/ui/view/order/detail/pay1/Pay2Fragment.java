@@ -78,7 +78,7 @@ public class Pay2Fragment extends BaseFragment<Fragment2PayBinding> {
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
-            ApiService.getHttpService(2, false).getAlipayId(id)
+            ApiService.getHttpService(ApiService.SET_COOKIE, false).getAlipayId(id)
                     .compose(RxjavaUtil.io())
                     .subscribe(result -> {
                         dialog.dismiss();
@@ -97,7 +97,7 @@ public class Pay2Fragment extends BaseFragment<Fragment2PayBinding> {
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
 
-            ApiService.getHttpService(2, false).getWeixin(id, "APP")
+            ApiService.getHttpService(ApiService.SET_COOKIE, false).getWeixin(id, "APP")
                     .compose(RxjavaUtil.io())
                     .subscribe(result -> {
                         // Dismissed before the result is checked, so an unsuccessful response ends
