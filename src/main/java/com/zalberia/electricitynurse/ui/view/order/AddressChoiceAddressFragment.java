@@ -302,7 +302,7 @@ public class AddressChoiceAddressFragment extends BaseFragment<FragmentAddressCh
      */
     private void setUpMap() {
         myLocationStyle = new MyLocationStyle();// 自定义定位蓝点图标
-        myLocationStyle.myLocationType(1);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
 
         LatLng latLng;
         // A stored latitude of exactly 0 counts as no position. The saved LAT and LNG strings are

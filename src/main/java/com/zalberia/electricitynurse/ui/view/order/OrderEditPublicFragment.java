@@ -337,9 +337,8 @@ public class OrderEditPublicFragment extends BaseFragment<FragmentOrderEditPubli
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 233: photo picker, 666: photo preview
         if (resultCode == Activity.RESULT_OK
-                &&(requestCode == 233 ||requestCode == 666)) {
+                &&(requestCode == PhotoPicker.REQUEST_CODE ||requestCode == PhotoPreview.REQUEST_CODE)) {
             if (data != null) {
                 // Picker and preview both return the full selection, so this replaces the list
                 // instead of adding to it. Removals made in preview therefore take effect.

@@ -48,9 +48,8 @@ public class OrderDetailActivity extends BaseActivity<ActivityBaseBinding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0xC0DE is the request code IntentIntegrator uses for scans. Other results are left to
-        // super.
-        if (requestCode == 0xC0DE) {
+        // Only scan results are handled here. Other results are left to super.
+        if (requestCode == IntentIntegrator.REQUEST_CODE) {
             Log.d("", "");
             IntentResult result = IntentIntegrator.parseActivityResult
                     (requestCode, resultCode, data);

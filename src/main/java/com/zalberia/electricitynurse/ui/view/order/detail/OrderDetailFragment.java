@@ -200,7 +200,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
         myLocationStyle = new MyLocationStyle();
         // The location refreshes every 2000 ms.
         myLocationStyle.interval(2000L);
-        myLocationStyle.myLocationType(0);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.ic_dingwei)));
         // The accuracy circle's fill and stroke are fully transparent, so only the location icon
         // shows.

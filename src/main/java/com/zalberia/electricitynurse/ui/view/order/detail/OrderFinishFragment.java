@@ -319,8 +319,7 @@ public class OrderFinishFragment extends BaseFragment<FragmentOrderFinishTijiao1
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // 233: photo picker, 666: photo preview
-            if (requestCode == 233 || requestCode == 666) {
+            if (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE) {
                 // A result with no data, or no SELECTED_PHOTOS extra, clears the selection.
                 List<String> photos = null;
                 if (data != null) {
