@@ -273,7 +273,6 @@ public class AddressChoiceAddressFragment extends BaseFragment<FragmentAddressCh
                     // from the old selection to it.
                     if (position != adapter.getSelectedPosition()) {
                         ItemBean bean = (ItemBean) adapter.getDatas().get(position);
-                        int p = adapter.getSelectedPosition();
                         // -1 means nothing is selected, so there is no previous label to clear.
                         if (adapter.getSelectedPosition() != -1) {
                             ItemBean bean1 = (ItemBean) adapter.getDatas().get(adapter.getSelectedPosition());
@@ -310,7 +309,6 @@ public class AddressChoiceAddressFragment extends BaseFragment<FragmentAddressCh
         if (mItemBean.getValue7() != 0) {
             latLng = new LatLng(mItemBean.getValue7(), mItemBean.getValue8());
         } else {
-            SPUtils.getSharedStringData(SPUtils.LAT);
             latLng = new LatLng(Double.parseDouble(SPUtils.getSharedStringData(SPUtils.LAT)), Double.parseDouble(SPUtils.getSharedStringData(SPUtils.LNG)));
         }
         mCameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 14, 0, 0));

@@ -29,7 +29,6 @@ import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.zalberia.electricitynurse.R;
-import com.zalberia.electricitynurse.bean.OrderBean;
 import com.zalberia.electricitynurse.bean.ResultBean;
 import com.zalberia.electricitynurse.databinding.FragmentOrderEditPublicBinding;
 import com.zalberia.electricitynurse.http.ApiService;
@@ -283,7 +282,7 @@ public class OrderEditPublicFragment extends BaseFragment<FragmentOrderEditPubli
         ApiService.getHttpService(ApiService.SET_COOKIE, false)
                 .addOrder(bean.getValue4(), UrlMapUtil.convert1(submitMap))
                 .flatMap(orderResult -> ApiService.getHttpService(ApiService.SET_COOKIE, false).uploadImgs(
-                        ((OrderBean) orderResult.getData()).getId(),"orderstart", RequestUtil.getFileBodys(list)))
+                        orderResult.getData().getId(),"orderstart", RequestUtil.getFileBodys(list)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resultBean -> {

@@ -71,7 +71,6 @@ public class OrderFragment extends Base2Fragment<FragmentRecycleView4Binding> {
             public void onBindViewHolder(BaseBindingVH<AdapterItem1Binding> holder, int position) {
                 holder.setIndex(position);
                 OrderBean bean = mList.get(position);
-                String id = bean.getId();
                 AdapterItem1Binding binding = holder.getmBinding();
                 holder.getmBinding().content.setText(bean.getTitle());
                 holder.getmBinding().date.setText(bean.getCreateTime());
@@ -95,9 +94,9 @@ public class OrderFragment extends Base2Fragment<FragmentRecycleView4Binding> {
                 mViewmodel.getImgSaveCookie(holder.getmBinding().img, bean.getOrderType().getIcon());
                 holder.getmBinding().total.setOnClickListener((View v) -> {
                     Log.d("status", state);
-                    String id1 = bean.getId();
+                    String id = bean.getId();
                     Intent intent = new Intent(mActivity, OrderDetailActivity.class);
-                    intent.putExtra("id", id1);
+                    intent.putExtra("id", id);
                     intent.putExtra("user",user);
                     startActivity(intent);
                 });

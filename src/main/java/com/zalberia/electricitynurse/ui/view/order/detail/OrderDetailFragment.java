@@ -75,7 +75,6 @@ import com.zalberia.electricitynurse.widget.RecyclerViewClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -425,12 +424,11 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
                     // gives -1,800,000 / 3,600,000 = 0 and is still accepted. One 25.5 hours ahead
                     // gives 91,800,000 / 3,600,000 = 25 and is refused.
                     Date aa = TimeUtil.getDateByFormat(bean.getPretime(), "yyyy-MM-dd HH:mm:ss");
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     long bbb = aa.getTime();
                     long ccc = System.currentTimeMillis();
                     long ddd = bbb - ccc;
                     ddd = ddd / 3600000;
-                    if (new Long(ddd) >= new Long("0") && new Long(ddd) <= new Long(24)) {
+                    if (ddd >= 0 && ddd <= 24) {
                         OrderDetailFragment fragment = newInstance(id, user);
                         // The fresh fragment for the same id is shown only after identity is
                         // confirmed and startOrder succeeds.
@@ -520,7 +518,6 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
                                 builder.append(list.get(i) + ",");
                             }
                             String label_res = "";
-                            builder.length();
                             if (builder.length() > 0)
                                 label_res = builder.substring(0, builder.length() - 1);
 
@@ -673,9 +670,8 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
                         }
                         EventBus.getDefault().post(new HelloEvent("更新已接单列表"));
                         String id = bean.getData().getId();
-                        OrderDetailFragment fragment_1 = fragment;
-                        new OrderDetailViewmodel(fragment_1);
-                        mActivity.addFragment1(this, fragment_1);
+                        new OrderDetailViewmodel(fragment);
+                        mActivity.addFragment1(this, fragment);
                     } else {
                         if (mDialog.isShowing()) {
                             mDialog.dismiss();
@@ -725,7 +721,6 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
                                 return;
                             }
                             String input = text.getText().toString();//shenfenzheng
-                            String id = SPUtils.getSharedStringData(SPUtils.ID_NUM);
                             if (SPUtils.getSharedStringData(SPUtils.ID_NUM).equals(input))
                                 startOrder(fragment);
                             else
@@ -819,7 +814,6 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
                         List<OrderBean2> bean2List = ListDataSort.sort(resultBean.getData());
                         for (OrderBean2 bean2 : bean2List) {
                             String desc = bean2.getDescinfo();
-                            String key = desc;
                             String tel = "";
                             if (desc.contains("联系电话")) {
                                 // "联系电话：" is five characters long, so the number starts right
@@ -829,7 +823,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
                             // value5 is 1 when a phone number was found and 0 otherwise. value
                             // holds the number, or "" when there is none.
                             list.add(new ItemBean.Builder()
-                                    .key(key).value5(tel.equals("") ? 0 : 1)
+                                    .key(desc).value5(tel.equals("") ? 0 : 1)
                                     .value2(bean2.getCreateTime())
                                     .value(tel.equals("") ? "" : tel)
                                     .build());
@@ -878,7 +872,7 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
         ApiService.getHttpService(ApiService.SET_COOKIE, false).cancelOrder(id, "用户取消订单").compose(RxjavaUtil.io())
                 .subscribe(result -> {
                     if (result.isSuccess()) {
-                        OrderDetailFragment fragment = newInstance(((OrderBean) result.getData()).getId(), "电工");
+                        OrderDetailFragment fragment = newInstance(result.getData().getId(), "电工");
                         new OrderDetailViewmodel(fragment);
                         ToastUtil.showShort("订单取消成功");
                         mActivity.replaceFragment2(fragment);
