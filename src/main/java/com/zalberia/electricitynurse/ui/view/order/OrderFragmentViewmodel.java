@@ -32,8 +32,8 @@ public class OrderFragmentViewmodel {
 
     public void getImgSaveCookie(View v, String url) {
 
-        OkHttpClient okBuilder = new OkHttpClient.Builder().addInterceptor(ApiService.putCookieInterceptor()).build();
-        Glide.get(mContext).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okBuilder));
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(ApiService.putCookieInterceptor()).build();
+        Glide.get(mContext).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         Log.d("url", url);
         url = "https://app.example/enanny/$admin/attachs/stream/" + url;
         Glide.with(mContext).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)

@@ -423,12 +423,12 @@ public class OrderDetailFragment extends BaseFragment<FragmentDetailBinding> imp
                     // away. Integer division truncates toward zero. An appointment 30 minutes past
                     // gives -1,800,000 / 3,600,000 = 0 and is still accepted. One 25.5 hours ahead
                     // gives 91,800,000 / 3,600,000 = 25 and is refused.
-                    Date aa = TimeUtil.getDateByFormat(bean.getPretime(), "yyyy-MM-dd HH:mm:ss");
-                    long bbb = aa.getTime();
-                    long ccc = System.currentTimeMillis();
-                    long ddd = bbb - ccc;
-                    ddd = ddd / 3600000;
-                    if (ddd >= 0 && ddd <= 24) {
+                    Date preDate = TimeUtil.getDateByFormat(bean.getPretime(), "yyyy-MM-dd HH:mm:ss");
+                    long preMillis = preDate.getTime();
+                    long nowMillis = System.currentTimeMillis();
+                    long diff = preMillis - nowMillis;
+                    diff = diff / 3600000;
+                    if (diff >= 0 && diff <= 24) {
                         OrderDetailFragment fragment = newInstance(id, user);
                         // The fresh fragment for the same id is shown only after identity is
                         // confirmed and startOrder succeeds.
