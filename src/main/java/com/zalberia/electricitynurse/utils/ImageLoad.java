@@ -46,42 +46,42 @@ public class ImageLoad {
 
 
     public static void getImgSaveCookie(View v, String url, Context context){
-        OkHttpClient okBuilder = new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(ApiService.saveCookieInterceptor())
                 .build();
         //注意自定义模块化，必须要看Glide版本
-        Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okBuilder));
+        Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         Log.d("url",url);
         String testUrl = "https://images.example/enanny/$admin/attachs/stream/"+url;
         Glide.with(context).load(testUrl).skipMemoryCache(true).fitCenter().into((ImageView) v);
 }
     public static void getImgSaveCookie1(View v, String url, Context context){
-        OkHttpClient okBuilder = new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(ApiService.putCookieInterceptor())
                 .build();
         //注意自定义模块化，必须要看Glide版本
-        Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okBuilder));
+        Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         Log.d("url",url);
         String testUrl = "https://images.example/enanny/$admin/attachs/stream/"+url;
         Glide.with(context).load(testUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.ic_add).placeholder(R.drawable.ic_add).into((ImageView) v);
     }
 
     public static void getImgSaveCookie2(View v, String url, Context context){
-        OkHttpClient okBuilder = new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(ApiService.putCookieInterceptor())
                 .build();
         //注意自定义模块化，必须要看Glide版本
-        Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okBuilder));
+        Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         Log.d("url",url);
         String testUrl = "https://images.example/enanny/$admin/attachs/stream/"+url;
         Glide.with(context).load(testUrl).centerCrop().error(R.drawable.ic_head).into((CircleImageView) v);
     }
     public static void getImgSaveCookie3(View v, String url, Context context){
-        OkHttpClient okBuilder = new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(ApiService.putCookieInterceptor())
                 .build();
         //注意自定义模块化，必须要看Glide版本
-        Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okBuilder));
+        Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         Log.d("url",url);
         String testUrl = "https://images.example/enanny/$admin/attachs/stream/"+url;
         Glide.with(context).load(testUrl).centerCrop().error(R.drawable.ic_head).placeholder(R.drawable.ic_head).into((ImageView) v);
@@ -90,18 +90,18 @@ public class ImageLoad {
 
 
     public static void getImgSaveCookie4(View v, String url, Context context){
-        OkHttpClient okBuilder = new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(ApiService.saveCookieInterceptor())
                 .build();
         //注意自定义模块化，必须要看Glide版本
-        Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okBuilder));
+        Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         Log.d("url",url);
         Glide.with(context).load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).error(R.drawable.ic_yanzhenma_holder).into((ImageView) v);
     }
 
 
     public  void getImgSaveCookie5(View v, String url, Context context){
-        OkHttpClient okBuilder = new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
@@ -136,7 +136,7 @@ public class ImageLoad {
                     }
                 }).build();
         //注意自定义模块化，必须要看Glide版本
-        Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okBuilder));
+        Glide.get(context).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         Log.d("url",url);
 
         Glide.with(context).load(url)
