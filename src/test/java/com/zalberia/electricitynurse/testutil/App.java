@@ -218,7 +218,6 @@ public final class App {
         return login(launchToLogin(), mobile, password);
     }
 
-    /** 在已显示的登录页登录 */
     /** 切到"账号密码登录"，等本页的验证码图片显示出来（它的会话 cookie 此时已保存） */
     public static NamePasswordLoginFragment captchaShown(LoginActivity login) {
         NamePasswordLoginFragment f = waitFragment(login, NamePasswordLoginFragment.class);
@@ -229,6 +228,7 @@ public final class App {
         return f;
     }
 
+    /** 在已显示的登录页登录 */
     public static MainActivity login(LoginActivity login, String mobile, String password) {
         View root = captchaShown(login).getView();
         String cookie = com.jaydenxiao.common.actionUtil.BaseSPUtils.getSharedStringData(app(), "cookie");

@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 
 /** 测试用：以某个用户的会话直接调用后台替身（准备订单的状态，或读回应用界面显示不了的数据） */
 public final class Http {
-    private static final String BASE = "https://service.example";
+    static final String BASE = "https://service.example";
     private final String cookie;
 
     private Http(String cookie) {

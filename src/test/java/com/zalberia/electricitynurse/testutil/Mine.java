@@ -94,7 +94,7 @@ public final class Mine {
 
     public static String server(String method, String path, String cookie) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("https://service.example" + path).openConnection(Proxy.NO_PROXY);
+            HttpURLConnection c = (HttpURLConnection) new URL(Http.BASE + path).openConnection(Proxy.NO_PROXY);
             c.setRequestMethod(method);
             if (cookie != null) c.setRequestProperty("Cookie", cookie);
             try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
@@ -108,7 +108,7 @@ public final class Mine {
     /** 直接向替身登录（账号、明文密码），成功时返回会话 cookie，否则 null */
     public static String login(String mobile, String password) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL("https://service.example"
+            HttpURLConnection c = (HttpURLConnection) new URL(Http.BASE
                     + "/enanny/authentication/form?username=" + mobile + "&password=" + password).openConnection(Proxy.NO_PROXY);
             c.setRequestMethod("POST");
             String body;

@@ -12,13 +12,13 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.jaydenxiao.common.actionUtil.BaseSPUtils;
 import com.zalberia.electricitynurse.R;
 import com.zalberia.electricitynurse.databinding.FragmentMainBinding;
 import com.zalberia.electricitynurse.downapk.push.PushService;
 import com.zalberia.electricitynurse.testutil.App;
 import com.zalberia.electricitynurse.testutil.AppTest;
 import com.zalberia.electricitynurse.testutil.Device;
+import com.zalberia.electricitynurse.testutil.Mine;
 import com.zalberia.electricitynurse.ui.view.main.one.Fragment1;
 import com.zalberia.electricitynurse.ui.view.main.one.Fragment1Public;
 import com.zalberia.electricitynurse.utils.SPUtils;
@@ -30,9 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import cn.jpush.android.api.JPushInterface;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -115,12 +112,6 @@ public class MainActivityTest extends AppTest {
 
     /** 后台替身眼中的当前用户（带应用保存的会话 cookie） */
     private static String own() {
-        Request r = new Request.Builder().url("https://service.example/enanny/enanny/userinfo/own")
-                .header("Cookie", BaseSPUtils.getSharedStringData(App.app(), "cookie")).build();
-        try (Response resp = new OkHttpClient().newCall(r).execute()) {
-            return resp.body().string();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return Mine.server("GET", "/enanny/enanny/userinfo/own");
     }
 }

@@ -44,7 +44,7 @@ public class Fragment1Test extends AppTest {
         MainActivity m = App.login(App.DG, App.DG_PSW);
         assertEquals("0", ((TextView) App.waitFragment(m, Fragment1.class).getView().findViewById(R.id.order_count)).getText().toString());
         // 电工做完指派给他的订单 2002（详情页的接单、开工、完工），再次打开应用
-        HttpService api = ApiService.getHttpService(2, false);
+        HttpService api = ApiService.getHttpService(ApiService.SET_COOKIE, false);
         assertTrue(api.selectOrder("2002", "").blockingFirst().isSuccess());
         assertTrue(api.startOrder("2002", "0", "0").blockingFirst().isSuccess());
         assertTrue(api.finishOrder("2002", "200", "", "已修好", "40", "0").blockingFirst().isSuccess());
@@ -109,11 +109,11 @@ public class Fragment1Test extends AppTest {
         assertEquals("上线", online.getText().toString());
         App.click(online);
         App.waitFor("下线", () -> "下线".contentEquals(online.getText()));
-        assertEquals("1", ApiService.getHttpService(2, false).getCurrentWorkerQua().blockingFirst().getData());
-        assertEquals(Device.LAT, ApiService.getHttpService(2, false).getDGposition("1001").blockingFirst().getData().getLat(), 1e-9);
+        assertEquals("1", ApiService.getHttpService(ApiService.SET_COOKIE, false).getCurrentWorkerQua().blockingFirst().getData());
+        assertEquals(Device.LAT, ApiService.getHttpService(ApiService.SET_COOKIE, false).getDGposition("1001").blockingFirst().getData().getLat(), 1e-9);
         App.click(online);
         App.waitFor("上线", () -> "上线".contentEquals(online.getText()));
-        assertEquals("0", ApiService.getHttpService(2, false).getCurrentWorkerQua().blockingFirst().getData());
+        assertEquals("0", ApiService.getHttpService(ApiService.SET_COOKIE, false).getCurrentWorkerQua().blockingFirst().getData());
     }
 
     /** 身份徽章显示的是这张图 */
